@@ -1,0 +1,4 @@
+package com.weldazo.update.ui;
+
+public class CheckForStaticInfoListener {
+}

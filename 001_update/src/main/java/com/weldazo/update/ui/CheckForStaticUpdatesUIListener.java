@@ -1,0 +1,36 @@
+package com.weldazo.update.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public class CheckForStaticUpdatesUIListener extends AbstractAction{
+
+	public static boolean 	bStatus 		= false;
+
+	public static boolean   bconnAvail 		= false;
+
+	public static String 	bChkVerAvail 	= "";
+
+	public void init(ActionEvent actionEvent)
+	{
+		//Initialise it to the false.
+		bStatus = false;
+		bconnAvail = false;
+		String chkName = "Check for static updates";
+		bChkVerAvail = chkName;
+		final UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
+
+		if(!bStatus)
+		{
+			bconnAvail = true;
+			updateUIManager.displayGUI(chkName);
+		}
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		init(e);
+	}
+
+}
