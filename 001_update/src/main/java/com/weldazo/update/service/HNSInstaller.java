@@ -14,6 +14,7 @@ import com.weldazo.startup.bo.ResetBO;
 import com.weldazo.update.service.connection.FTPConnection;
 import com.weldazo.update.ui.UpdateConstants;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
 
@@ -418,6 +419,25 @@ public class HNSInstaller {
 				} // end of if
 			} // end of if
 		} // end of outer if
+		else if (isUploaded) {
+			// MacFTP uploads from the unpacked firmware zip
+			String zipFolderName = new File(filePath).getName();
+			String unzipPath = UpdateConstants.MAC_SOFTWARE_DOWNLOAD_PATH
+					+ zipFolderName.substring(0, zipFolderName.lastIndexOf('.')) + UpdateConstants.FILE_SEPARATOR;
+			m_objUpdateUtils.unzip(filePath, unzipPath);
+			MacFTP macftp = new MacFTP(ipAddress, userName, password);
+			boolean isFTPOpen = macftp.connect();
+			isUploaded = isFTPOpen;
+			if (isFTPOpen) {
+				isUploaded = macftp.putFile(unzipPath);
+				macftp.close();
+			}
+			try {
+				Thread.sleep(40000);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		} // end of else if
 		return isUploaded;
 	} // end of uploadSoftware(String filePath) method
 

@@ -115,6 +115,7 @@ public class MMISoftwareUpgrade implements SoftwareUpgrade{
 							}
 						});
 						objThread.start();
+						objThread.join();
 						System.exit(0);
 					}
 					

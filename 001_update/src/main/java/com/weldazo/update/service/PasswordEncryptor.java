@@ -3,7 +3,7 @@ package com.weldazo.update.service;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * The PasswordEncryptor class is used to encrypt the password in SHA-1
@@ -62,7 +62,7 @@ final class PasswordEncryptor
 	 */
 	private boolean makeXmlSafe = false;
 
-	private BASE64Encoder encoder;
+	private Base64.Encoder encoder;
 
 	/**
 	 * This method is used to initialize PasswordEncryptor.
@@ -70,7 +70,7 @@ final class PasswordEncryptor
 	public void initializeEncryptor() {
 		String algorithmStr = "SHA-1";
 		makeXmlSafe=true;
-		encoder = new BASE64Encoder();
+		encoder = Base64.getEncoder();
 		try {
 			algorithm = MessageDigest.getInstance(algorithmStr);
 		} catch (NoSuchAlgorithmException e) {
@@ -92,7 +92,7 @@ final class PasswordEncryptor
 			algorithm.reset();
 			algorithm.update(notEncryptedBytes);
 			byte[] encryptedBytes = algorithm.digest();
-			encryptedCharacters = encoder.encode(encryptedBytes).toCharArray();
+			encryptedCharacters = encoder.encodeToString(encryptedBytes).toCharArray();
 			if(makeXmlSafe){
 				encryptedCharacters = getXmlSafeCharacters(encryptedCharacters);
 			}

@@ -16,14 +16,15 @@ public class CheckForStaticUpdatesUIListener extends AbstractAction{
 	{
 		//Initialise it to the false.
 		bStatus = false;
-		bconnAvail = false;
+		CheckForUpdatesUIListener.bconnAvail = false;
 		String chkName = "Check for static updates";
 		bChkVerAvail = chkName;
+		VersionsAndAvailabilityUIListener.bChkVerAvail = "";
 		final UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
 
 		if(!bStatus)
 		{
-			bconnAvail = true;
+			CheckForUpdatesUIListener.bconnAvail = true;
 			updateUIManager.displayGUI(chkName);
 		}
 	}

@@ -81,6 +81,7 @@ public interface UpdateConstants
 	public static final String UTPROFILE_REQ = "UTProfileRequired";
 	public static final String SIMIMAGE_REQ = "SIMImageRequired";
 	public static final String DEVICEDRIVER_REQ = "DeviceDriverRequired";
+	public static final String RLK_REQ = "RLKRequired";
 	public static final String SOFTWARETYPE_LIST = "com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR+"config"+FILE_SEPARATOR+"SoftwareType.properties";
 	
 	//Static Info Constants
@@ -111,6 +112,9 @@ public interface UpdateConstants
 	/* FTP Transfer Constants */	
 	public static final String SOFTWARE_DOWNLOAD_PATH = "C:/InmarsatData/Inmarsat/Software/";
 	public static final String MAC_SOFTWARE_DOWNLOAD_PATH = "/Inmarsat/Software/";
+	public static final String SRC_ZIP_FILEPATH_SIM = "/Inmarsat/Software/SIMImages/";
+	public static final String SRC_ZIP_FILEPATH_UTP = "/Inmarsat/Software/UTProfiles/";
+	public static final String SRC_FILEPATH_DRIVER = "/Inmarsat/Software/Drivers/";
 	public static final int FTP_SEND_ERROR = -1;
 	
 	public static final String THRANE_AND_THRANE = "Thrane & Thrane";

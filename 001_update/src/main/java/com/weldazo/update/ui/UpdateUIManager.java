@@ -112,6 +112,16 @@ public class UpdateUIManager
 
 			}
 		}
+		if(menuName.equals(CHECK_FOR_STATIC_UPDATE))
+		{
+			m_objStaticInfoBO = m_objUpdateManager.getStaticOptInfo();
+			if(m_objStaticInfoBO != null)
+			{
+				CheckForStaticInfoUI objCheckForStaticUpdate = new CheckForStaticInfoUI();
+				objCheckForStaticUpdate.display(m_objStaticInfoBO);
+				getUpdateDetails();
+			}
+		}
 		return m_bTxnStatus;
 	}
 

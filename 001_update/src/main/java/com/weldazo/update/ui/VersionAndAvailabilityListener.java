@@ -13,6 +13,7 @@ import com.weldazo.log.service.LogController;
 import com.weldazo.update.bo.ComponentBO;
 import com.weldazo.update.bo.InstallInfo;
 import com.weldazo.update.bo.ResponseTO;
+import com.weldazo.update.bo.StaticInfoBO;
 import com.weldazo.update.bo.UpdateErrorBO;
 import com.weldazo.update.bo.UpgradeImage;
 import com.weldazo.update.resource.UpdateResourceManager;
@@ -48,6 +49,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 	private static List m_UpgradeList = null;
 	private ResponseTO m_objResponseTO = null;
 	private ComponentBO m_objComponentBO=null;
+	private StaticInfoBO m_objStaticInfoBO = null;
 	private static List lstUpgrade = null;
 	private VersionsAndAvailabilityUI m_objVersionsAndAvailabilityUI = null;
 	private UpdateManager m_objUpdateManager = null;
@@ -107,6 +109,8 @@ public class VersionAndAvailabilityListener implements ActionListener
 		m_objResponseTO = m_objVersionsAndAvailabilityUI.getResponseTO();
 		m_objDownloadBtn = m_objVersionsAndAvailabilityUI.getDownloadButton();
 	
+		if (!m_objResponseTO.isStaticInfoRequested())
+		{
 		for (int k=0; k< upgradeImage.size();k++)
 		{
 			m_objDownloadBtn.setEnabled(false);
@@ -144,6 +148,46 @@ public class VersionAndAvailabilityListener implements ActionListener
 					break;		
 				}
 		}
+		}
+		else
+		{
+			m_lstStaticInfo = m_objResponseTO.getStaticInfo();
+			for (int j = 0; j < m_lstStaticInfo.size(); j++)
+			{
+				m_objDownloadBtn.setEnabled(false);
+				m_objStaticInfoBO = (StaticInfoBO) m_lstStaticInfo.get(j);
+				if (m_objStaticInfoBO.getURL().equals(m_objRadioBtn.getName()))
+				{
+					// keep the container dialog from being closed during the download.
+					VersionsAndAvailabilityUI.bProgressStatus = false;
+					VersionsAndAvailabilityUI.m_objContainerDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+					isDownloaded = m_objUpdateManager.download(m_objStaticInfoBO, m_objPanel);
+					if (isDownloaded)
+					{
+						m_nStatus = 1;
+						staticDownload(m_objStaticInfoBO);
+						VersionsAndAvailabilityUI.m_objContainerDialog.dispose();
+						m_objVersionsAndAvailabilityUI.refreshStaticInfo();
+					}
+					else
+					{
+						m_nStatus = 0;
+						m_objErrorBO = m_objUpdateManager.getErrorStat();
+						JOptionPane.showMessageDialog(VersionsAndAvailabilityUI.m_objContainerDialog, m_objErrorBO.getErrorMsg(),
+								m_objErrorBO.getErrorCode(), JOptionPane.ERROR_MESSAGE, erricon);
+						VersionsAndAvailabilityUI.m_objContainerDialog.dispose();
+						m_objVersionsAndAvailabilityUI.refreshStaticInfo();
+					}
+				}
+			}
+		}
+	}
+
+	private void staticDownload(StaticInfoBO objStaticInfoBO)
+	{
+		ImageIcon icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Info.gif"));
+		JOptionPane.showMessageDialog(VersionsAndAvailabilityUI.m_objContainerDialog, messageConstants.getMapValue(MSG_DOWNLOAD_SUCC),
+				messageConstants.getMapValue(MESSAGE), JOptionPane.INFORMATION_MESSAGE, icon);
 	}
 	
 	private void installSoftware()
@@ -321,6 +365,11 @@ public class VersionAndAvailabilityListener implements ActionListener
 
 		return m_nStatus;
 	}	
+
+	public List getStaticInfoList()
+	{
+		return m_lstStaticInfo;
+	}
 	
 	public List getUpgradeImageList()
 	{		

@@ -1180,6 +1180,11 @@ public class UpdateManager
 			objStaticInfoBO = new StaticInfoBO("Driver","", "", 0,"","","");
 			lstStaticInfoBOList.add(objStaticInfoBO);	
 		}
+		if (objStaticInfoOptBO.isRLKOpted())
+		{
+			objStaticInfoBO = new StaticInfoBO("RLK","", "", 0,"","","");
+			lstStaticInfoBOList.add(objStaticInfoBO);	
+		}
 
 		objCompBO = new ComponentBO("","","","",0,null,null,null);
 		lstComponentBO.add(objCompBO);
@@ -1386,6 +1391,10 @@ public class UpdateManager
 						m_strFilePath, downloadImage.getCheckSum());
 			}
 			file = new File(m_strFilePath);
+			if (!bIsCheckSumEqual)
+			{
+				generateErrorBO("UPD_025", m_lstErrorList);
+			}
 			if (bIsCheckSumEqual) 
 			{
 				String strSWType = downloadImage.getSwType();
@@ -1469,7 +1478,7 @@ public class UpdateManager
 		try 
 		{
 			String serverURL = (String) m_objPropServerURL.get("UpdateServerURL");
-			srcFile = "C:/InmarsatData/Inmarsat/Software/"+m_objUpdateUtils.getFileName(staticInfoBO.getURL());
+			srcFile = UpdateConstants.MAC_SOFTWARE_DOWNLOAD_PATH+m_objUpdateUtils.getFileName(staticInfoBO.getURL());
 			file = new File(srcFile);
 			bIsDownloaded = m_objDownloadManager.downloadSoftware(serverURL,staticInfoBO.getURL(),staticInfoBO.getFileSize(),panel);
 
@@ -1477,7 +1486,13 @@ public class UpdateManager
 			{
 				if(staticInfoBO.getRequestCode().equals("RLK"))
 				{
-					destPath = "com/weldazo/config/SatelliteConfiguration"+"_"+strLocale+".properties"; 
+					destPath = "com/weldazo/configfiles/SatelliteConfiguration"+"_"+strLocale+".properties"; 
+				}
+				else
+				{
+					destPath = (staticInfoBO.getRequestCode().equals("SIM") ? UpdateConstants.SRC_ZIP_FILEPATH_SIM : staticInfoBO.getRequestCode().equals("UTP")
+							? UpdateConstants.SRC_ZIP_FILEPATH_UTP : UpdateConstants.SRC_FILEPATH_DRIVER) + m_objUpdateUtils.getFileName(staticInfoBO.getURL());
+					new File(destPath).getParentFile().mkdirs();
 				}
 				bIsCopied = m_objUpdateUtils.copyFile(new File(srcFile),new File(destPath));
 				if(staticInfoBO.getRequestCode().equals("Driver") && bIsCopied)

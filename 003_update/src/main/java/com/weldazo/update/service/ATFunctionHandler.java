@@ -109,7 +109,11 @@ public class ATFunctionHandler implements FunctionHandler {
         }
 
         receivedData = StringUtilities.oldReplace(receivedData,"\r\n","").trim();
-        LogController.getLogController().addLogMsg("debug","info", getClass().getName()+":" +"In ATFunctionHandler, ther response os AT is "+receivedData) ; 
+        try {
+            LogController.getLogController().addLogMsg("debug","info", getClass().getName()+":" +"In ATFunctionHandler, ther response os AT is "+receivedData) ; 
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
 
         if (receivedData.equalsIgnoreCase("ok")) {
             utResponse = new UTResponse(receivedData, null);

@@ -51,7 +51,7 @@ public class MacFTP implements FtpObserver {
 			m_logController
 					.addLogMsg("event", "info",
 							"Update Functinality ::Error while opening FTP connection");
-			LogController.getLogController().addLogMsg(
+			m_logController.addLogMsg(
 					"debug",
 					"info",
 					this.getClass().getName() + ":" + "Exception"
@@ -70,7 +70,7 @@ public class MacFTP implements FtpObserver {
 		}
 
 		catch (Exception e) {
-			LogController.getLogController().addLogMsg("debug", "info",
+			m_logController.addLogMsg("debug", "info",
 					this.getClass().getName() + ":" + e);
 		}
 
@@ -86,7 +86,7 @@ public class MacFTP implements FtpObserver {
 	 * @return true or false
 	 */
 	public boolean putFile(String path) {
-		LogController.getLogController().addLogMsg(
+		m_logController.addLogMsg(
 				"debug",
 				"info",
 				this.getClass().getName() + ":"
@@ -101,7 +101,7 @@ public class MacFTP implements FtpObserver {
 		try {
 			propHNSConfig= new Properties();
 			
-			propHNSConfig = m_objUpdateUtils.readPropertyFile("com/weldazo/configfiles/HNSConfig.properties");
+			propHNSConfig = m_objUpdateUtils.readPropertyFile(com.weldazo.update.ui.UpdateConstants.HNS_CONFIG);
 					
 			HNSDir = propHNSConfig.getProperty("HNSDIR").trim();
 			HNSCheckSumFile = propHNSConfig.getProperty("HNSCHECKSUM").trim();
@@ -124,7 +124,7 @@ public class MacFTP implements FtpObserver {
 		catch (Exception ex) {
 			m_logController.addLogMsg("event", "error",
 					"Update Functinality ::Error while uploading file.");
-			LogController.getLogController().addLogMsg("debug", "info",
+			m_logController.addLogMsg("debug", "info",
 					this.getClass().getName() + ":" + "Exception while putting "
 							+ "file on the FTP server");
 			ex.printStackTrace();

@@ -3,7 +3,7 @@ package com.weldazo.update.ui;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.log.service.LogController;
-import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.update.bo.StaticInfoOptBO;
 import com.weldazo.update.service.UpdateManager;
 
@@ -96,7 +96,7 @@ public class CheckForStaticInfoListener implements ActionListener {
 			if (!objStaticChkInfo.isAnythingChecked()) {
 
 				JOptionPane.showMessageDialog(
-						LaunchPad.getLaunchPadFrame(),
+						LaunchPadUI.getLaunchPadUI().getMainFrame(),
 						messageConstants
 								.getMapValue(CheckForStaticInfoListener.MSG_SELECTION),
 						messageConstants

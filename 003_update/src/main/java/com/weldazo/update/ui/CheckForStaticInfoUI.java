@@ -4,7 +4,7 @@ import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.exception.FileReadErrorException;
 import com.weldazo.exception.PropertyFileValueMissingException;
 import com.weldazo.resourcemgt.ScreenResourceManager;
-import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.update.bo.StaticInfoOptBO;
 import com.weldazo.update.service.UpdateUtils;
 
@@ -146,7 +146,7 @@ public class CheckForStaticInfoUI extends JDialog {
 
 	public CheckForStaticInfoUI() {
 
-		super(LaunchPad.getLaunchPadFrame());
+		super(LaunchPadUI.getLaunchPadUI().getMainFrame());
 
 	}
 

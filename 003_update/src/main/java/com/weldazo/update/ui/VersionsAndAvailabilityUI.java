@@ -3,7 +3,7 @@ package com.weldazo.update.ui;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.service.StartupManager;
-import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.update.bo.CompUpgrade;
 import com.weldazo.update.bo.ComponentBO;
 import com.weldazo.update.bo.ResponseTO;
@@ -305,7 +305,7 @@ public class VersionsAndAvailabilityUI implements ItemListener {
         m_objDisplaySoftwaresPanel.setLayout(new BoxLayout(m_objDisplaySoftwaresPanel, BoxLayout.Y_AXIS));
 
         // instantiating container dialog
-        m_objContainerDialog = new JDialog(LaunchPad.getLaunchPadFrame());
+        m_objContainerDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
         m_objContainerDialog.setSize(new Dimension(WIDTH, HEIGHT));
 
         setLocation(m_objContainerDialog);
@@ -952,7 +952,7 @@ public class VersionsAndAvailabilityUI implements ItemListener {
      */
     public void itemStateChanged(ItemEvent e) {
         m_objRadioBtn = (JRadioButton) e.getItem();
-        boolean isConnAvailable = StartupManager.isConnectionAvailable();
+        boolean isConnAvailable = StartupManager.getStartupManager().isConnectedToUT();
         if (m_objRadioBtn.isSelected()) {
 
             // The below code writes the corresponding release notes when

@@ -537,6 +537,50 @@ public class UpdateUtils
      * 
      * <p>
      * 
+     * Tells whether more than the given number of days have passed since a date
+     * </p>
+     * 
+     * @param objDate
+     * @param nDays
+     * @return true if more than nDays whole days lie between objDate and today
+     * 
+     */
+    public boolean compareDate(Date objDate, int nDays)
+    {
+        long lDays = (new Date().getTime() - objDate.getTime()) / (24L * 60 * 60 * 1000);
+        return lDays > nDays;
+    }
+    
+    /**
+     * 
+     * <p>
+     * 
+     * Returns today's date in the format dd/MM/yyyy
+     * </p>
+     * 
+     */
+    public String getCurrentDate()
+    {
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+    }
+    
+    /**
+     * 
+     * <p>
+     * 
+     * Returns the current time for the log, in the format dd/MM/yyyy HH:mm:ss
+     * </p>
+     * 
+     */
+    public String getCurrtime()
+    {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+    }
+    
+    /**
+     * 
+     * <p>
+     * 
      * Execute exe, dmg or zip file
      * </p>
      * 

@@ -1,0 +1,8 @@
+package com.weldazo.command;
+
+/**
+ * Response of a terminal command.
+ */
+public class Response
+{
+}

@@ -1,0 +1,10 @@
+package com.weldazo.commonlib;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Option dialogs of LaunchPad.
+ */
+public class JOptionDialog extends JOptionPane
+{
+}

@@ -1,0 +1,45 @@
+package com.weldazo.pep.service;
+
+/**
+ * Interface to the TCP accelerator (TCP-PEP).
+ */
+public class PEPInterfaceManager
+{
+	/** true while the TCP accelerator runs */
+	public static volatile boolean PEPActive = false;
+
+	private static PEPInterfaceManager m_objPEPInterfaceManager = null;
+
+	private PEPInterfaceManager()
+	{
+	}
+
+	/**
+	 * Returns the singleton.
+	 * @return the interface manager
+	 */
+	public static synchronized PEPInterfaceManager getInstance()
+	{
+		if (m_objPEPInterfaceManager == null)
+		{
+			m_objPEPInterfaceManager = new PEPInterfaceManager();
+		}
+		return m_objPEPInterfaceManager;
+	}
+
+	/**
+	 * @return true if the interface to the TCP accelerator is in error
+	 */
+	public boolean hasError()
+	{
+		return false;
+	}
+
+	/**
+	 * Initialises the interface: the accelerator runs when it is installed.
+	 */
+	public void initialize()
+	{
+		PEPActive = MACPEPResponseUpdate.PEPInstalled == 1;
+	}
+}

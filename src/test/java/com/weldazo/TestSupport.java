@@ -1,0 +1,201 @@
+package com.weldazo;
+
+import com.weldazo.startup.ui.LaunchPadUI;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+
+/**
+ * Helpers of the tests: they run in the working directory target/classes, as
+ * LaunchPad does, and drive its windows as a user would.
+ */
+public final class TestSupport
+{
+	private TestSupport()
+	{
+	}
+
+	/**
+	 * Copies the shipped settings back into the working directory.
+	 */
+	public static void resetSettings() throws IOException
+	{
+		Path objSource = Paths.get("../../src/main/resources");
+		try (Stream<Path> objFiles = Files.walk(objSource))
+		{
+			for (Path objFile : (Iterable<Path>) objFiles.filter(Files::isRegularFile)::iterator)
+			{
+				Path objTarget = Paths.get(objSource.relativize(objFile).toString());
+				Files.createDirectories(objTarget.getParent());
+				Files.copy(objFile, objTarget, StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+	}
+
+	/**
+	 * Reads a settings file of the working directory.
+	 */
+	public static Properties readProperties(String strPath) throws IOException
+	{
+		Properties objProp = new Properties();
+		try (java.io.Reader objReader = Files.newBufferedReader(Paths.get(strPath)))
+		{
+			objProp.load(objReader);
+		}
+		return objProp;
+	}
+
+	/**
+	 * Waits until a condition holds, up to 60 seconds.
+	 */
+	public static void waitUntil(Callable<Boolean> objCondition) throws Exception
+	{
+		long lEnd = System.currentTimeMillis() + 60000;
+		while (!objCondition.call())
+		{
+			if (System.currentTimeMillis() > lEnd)
+			{
+				throw new AssertionError("condition not reached in time");
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	/**
+	 * Waits for a showing dialog with the given title.
+	 */
+	public static Dialog waitForDialog(final String strTitle) throws Exception
+	{
+		final Dialog[] arrFound = new Dialog[1];
+		waitUntil(() -> (arrFound[0] = findDialog(strTitle)) != null);
+		return arrFound[0];
+	}
+
+	/**
+	 * @return the showing dialog with the given title, or null
+	 */
+	public static Dialog findDialog(String strTitle)
+	{
+		for (Window objWindow : Window.getWindows())
+		{
+			if (objWindow instanceof Dialog && objWindow.isShowing() && strTitle.equals(((Dialog) objWindow).getTitle()))
+			{
+				return (Dialog) objWindow;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Clicks a menu item of the main window's Update menu, as the user does.
+	 */
+	public static void clickMenu(String strItem)
+	{
+		JMenuItem objItem = find(LaunchPadUI.getLaunchPadUI().getMainFrame().getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class, strItem);
+		EventQueue.invokeLater(objItem::doClick);
+	}
+
+	/**
+	 * Clicks the button (or check box, radio button) showing a text.
+	 */
+	public static void click(Container objContainer, String strText)
+	{
+		AbstractButton objButton = find(objContainer, AbstractButton.class, strText);
+		EventQueue.invokeLater(objButton::doClick);
+	}
+
+	/**
+	 * Chooses an item of the first combo box.
+	 */
+	public static void choose(Container objContainer, Object objItem) throws Exception
+	{
+		JComboBox objCombo = find(objContainer, JComboBox.class, null);
+		EventQueue.invokeAndWait(() -> objCombo.setSelectedItem(objItem));
+	}
+
+	/**
+	 * Finds a component of a type whose text contains strText (any text if null).
+	 */
+	public static <T extends Component> T find(Container objContainer, Class<T> objType, String strText)
+	{
+		for (Component objChild : objContainer.getComponents())
+		{
+			if (objType.isInstance(objChild) && (strText == null || textOf(objChild).contains(strText)))
+			{
+				return objType.cast(objChild);
+			}
+			if (objChild instanceof Container)
+			{
+				T objFound = find((Container) objChild, objType, strText);
+				if (objFound != null)
+				{
+					return objFound;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return the texts a window shows: its labels, text areas and message, without HTML tags
+	 */
+	public static String textOf(Component objComponent)
+	{
+		StringBuilder objText = new StringBuilder();
+		if (objComponent instanceof AbstractButton)
+		{
+			objText.append(((AbstractButton) objComponent).getText());
+		}
+		if (objComponent instanceof JLabel)
+		{
+			objText.append(((JLabel) objComponent).getText());
+		}
+		if (objComponent instanceof JTextArea)
+		{
+			objText.append(((JTextArea) objComponent).getText());
+		}
+		if (objComponent instanceof JOptionPane)
+		{
+			objText.append(((JOptionPane) objComponent).getMessage());
+		}
+		if (objComponent instanceof Container && !(objComponent instanceof AbstractButton))
+		{
+			for (Component objChild : ((Container) objComponent).getComponents())
+			{
+				objText.append(' ').append(textOf(objChild));
+			}
+		}
+		return objText.toString().replaceAll("<[^>]*>", "");
+	}
+
+	/**
+	 * Waits for a dialog, checks the text it shows and closes it with a button.
+	 * @return the text of the dialog
+	 */
+	public static String answer(String strTitle, String strButton) throws Exception
+	{
+		Dialog objDialog = waitForDialog(strTitle);
+		String strText = textOf(objDialog);
+		click(objDialog, strButton);
+		waitUntil(() -> !objDialog.isShowing());
+		return strText;
+	}
+}
