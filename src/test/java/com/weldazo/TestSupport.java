@@ -132,6 +132,25 @@ public final class TestSupport
 	}
 
 	/**
+	 * Finds a component by its name.
+	 */
+	public static Component named(Container objContainer, String strName)
+	{
+		for (Component objChild : objContainer.getComponents())
+		{
+			if (strName.equals(objChild.getName()))
+			{
+				return objChild;
+			}
+			if (objChild instanceof Container && named((Container) objChild, strName) != null)
+			{
+				return named((Container) objChild, strName);
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Finds a component of a type whose text contains strText (any text if null).
 	 */
 	public static <T extends Component> T find(Container objContainer, Class<T> objType, String strText)
