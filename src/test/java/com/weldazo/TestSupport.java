@@ -1,17 +1,22 @@
 package com.weldazo;
 
 import com.weldazo.startup.ui.LaunchPadUI;
+import com.weldazo.update.ui.UpdateConstants;
+
+import server.LPUpgradeServer;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
@@ -22,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
+import javax.xml.ws.Endpoint;
 
 /**
  * Helpers of the tests: they run in the working directory target/classes, as
@@ -46,6 +52,42 @@ public final class TestSupport
 				Path objTarget = Paths.get(objSource.relativize(objFile).toString());
 				Files.createDirectories(objTarget.getParent());
 				Files.copy(objFile, objTarget, StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+	}
+
+	/**
+	 * Copies the sample catalog of the update server stand-in to a new folder.
+	 */
+	public static File copyCatalog() throws IOException
+	{
+		File objCatalog = Files.createTempDirectory("catalog").toFile();
+		for (File objFile : new File("../../stubs/server/catalog").listFiles())
+		{
+			Files.copy(objFile.toPath(), new File(objCatalog, objFile.getName()).toPath());
+		}
+		return objCatalog;
+	}
+
+	/**
+	 * Starts the update server stand-in over a catalog folder.
+	 */
+	public static Endpoint startUpdateServer(File objCatalog)
+	{
+		return Endpoint.publish(LPUpgradeServer.ADDRESS, new LPUpgradeServer(objCatalog));
+	}
+
+	/**
+	 * Empties the download folder /Inmarsat/Software/.
+	 */
+	public static void clearDownloads() throws IOException
+	{
+		File objFolder = new File(UpdateConstants.MAC_SOFTWARE_DOWNLOAD_PATH);
+		if (objFolder.exists())
+		{
+			try (Stream<Path> objFiles = Files.walk(objFolder.toPath()))
+			{
+				objFiles.sorted(Comparator.reverseOrder()).map(Path::toFile).filter(objFile -> !objFile.equals(objFolder)).forEach(File::delete);
 			}
 		}
 	}
