@@ -147,6 +147,25 @@ public final class TestSupport
 	}
 
 	/**
+	 * Closes the dialogs a test leaves showing, and those that closing them opens.
+	 */
+	public static void closeDialogs() throws Exception
+	{
+		for (int nQuiet = 0; nQuiet < 10; nQuiet++)
+		{
+			for (Window objWindow : Window.getWindows())
+			{
+				if (objWindow instanceof Dialog && objWindow.isShowing())
+				{
+					EventQueue.invokeLater(objWindow::dispose);
+					nQuiet = 0;
+				}
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	/**
 	 * Clicks a menu item of the main window's Update menu, as the user does.
 	 */
 	public static void clickMenu(String strItem)

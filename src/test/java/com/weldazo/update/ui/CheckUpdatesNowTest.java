@@ -47,9 +47,10 @@ public class CheckUpdatesNowTest
 	}
 
 	@After
-	public void tearDown()
+	public void tearDown() throws Exception
 	{
 		m_objServer.stop();
+		TestSupport.closeDialogs();
 	}
 
 	/**

@@ -40,9 +40,10 @@ public class StaticUpdatesNowTest
 	}
 
 	@After
-	public void tearDown()
+	public void tearDown() throws Exception
 	{
 		m_objServer.stop();
+		TestSupport.closeDialogs();
 	}
 
 	/**
