@@ -175,6 +175,18 @@ public final class TestSupport
 	}
 
 	/**
+	 * Selects a row of the "Versions and availability" dialog and clicks a button.
+	 */
+	public static void select(Dialog objDialog, String strRow, String strButton) throws Exception
+	{
+		AbstractButton objRow = (AbstractButton) named(objDialog, strRow);
+		EventQueue.invokeLater(objRow::doClick);
+		AbstractButton objButton = find(objDialog, AbstractButton.class, strButton);
+		waitUntil(objButton::isEnabled);
+		click(objDialog, strButton);
+	}
+
+	/**
 	 * Clicks the button (or check box, radio button) showing a text.
 	 */
 	public static void click(Container objContainer, String strText)

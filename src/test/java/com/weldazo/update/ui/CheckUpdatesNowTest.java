@@ -4,7 +4,6 @@ import static com.weldazo.TestSupport.answer;
 import static com.weldazo.TestSupport.choose;
 import static com.weldazo.TestSupport.click;
 import static com.weldazo.TestSupport.clickMenu;
-import static com.weldazo.TestSupport.named;
 import static com.weldazo.TestSupport.textOf;
 import static com.weldazo.TestSupport.waitForDialog;
 import static com.weldazo.TestSupport.waitUntil;
@@ -21,7 +20,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Iterator;
 
-import javax.swing.AbstractButton;
 import javax.xml.ws.Endpoint;
 
 import org.junit.After;
@@ -67,18 +65,6 @@ public class CheckUpdatesNowTest
 		return waitForDialog("Versions and Availability");
 	}
 
-	/**
-	 * Selects a row of the "Versions and availability" dialog and clicks a button.
-	 */
-	static void select(Dialog objDialog, String strRow, String strButton) throws Exception
-	{
-		AbstractButton objRow = (AbstractButton) named(objDialog, strRow);
-		EventQueue.invokeLater(objRow::doClick);
-		AbstractButton objButton = TestSupport.find(objDialog, AbstractButton.class, strButton);
-		waitUntil(objButton::isEnabled);
-		click(objDialog, strButton);
-	}
-
 	@Test
 	public void checkUpdatesNowListsTheOfferedReleases() throws Exception
 	{
@@ -105,7 +91,7 @@ public class CheckUpdatesNowTest
 	@Test
 	public void downloadNowStoresTheReleaseAndRecordsItsNextInstall() throws Exception
 	{
-		select(checkUpdatesNow(), "LaunchPad3.9.1", "Download Now");
+		TestSupport.select(checkUpdatesNow(), "LaunchPad3.9.1", "Download Now");
 		assertTrue(answer("Message", "OK").contains("Download completed successfully."));
 		File objFile = new File("/Inmarsat/Software/LaunchPad_3.9.1.zip");
 		assertTrue(Files.readAllBytes(objFile.toPath()).length > 0);
@@ -134,7 +120,7 @@ public class CheckUpdatesNowTest
 		byte[] arrBytes = Files.readAllBytes(objRelease.toPath());
 		arrBytes[arrBytes.length - 1]++;
 		Files.write(objRelease.toPath(), arrBytes);
-		select(objDialog, "LaunchPad3.9.1", "Download Now");
+		TestSupport.select(objDialog, "LaunchPad3.9.1", "Download Now");
 		assertTrue(answer("UPD_025", "OK").contains("does not match its checksum"));
 		assertTrue(!new File("/Inmarsat/Software/LaunchPad_3.9.1.zip").exists());
 		EventQueue.invokeLater(waitForDialog("Versions and Availability")::dispose);

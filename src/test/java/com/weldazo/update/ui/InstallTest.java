@@ -49,9 +49,9 @@ public class InstallTest
 	 */
 	private void downloadAndInstall(String strRow) throws Exception
 	{
-		CheckUpdatesNowTest.select(CheckUpdatesNowTest.checkUpdatesNow(), strRow, "Download Now");
+		TestSupport.select(CheckUpdatesNowTest.checkUpdatesNow(), strRow, "Download Now");
 		answer("Message", "OK");
-		CheckUpdatesNowTest.select(TestSupport.waitForDialog("Versions and Availability"), strRow, "Install Now");
+		TestSupport.select(TestSupport.waitForDialog("Versions and Availability"), strRow, "Install Now");
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class StaticUpdatesNowTest
 		String strText = textOf(objDialog);
 		assertTrue(strText, strText.contains("SatelliteConfiguration_RLK.properties"));
 		assertFalse(strText, strText.contains("SIM_ExampleCarrier.zip"));
-		CheckUpdatesNowTest.select(objDialog, "SatelliteConfiguration_RLK.properties", "Download Now");
+		TestSupport.select(objDialog, "SatelliteConfiguration_RLK.properties", "Download Now");
 		assertTrue(answer("Message", "OK").contains("Download completed successfully."));
 		String strConfiguration = new String(Files.readAllBytes(Paths.get("com/weldazo/configfiles/SatelliteConfiguration_en.properties")));
 		assertTrue(strConfiguration, strConfiguration.contains("RLK=ExampleRLK-2026"));
@@ -81,7 +81,7 @@ public class StaticUpdatesNowTest
 	{
 		Dialog objDialog = checkStaticUpdatesNow("SIM images");
 		assertTrue(textOf(objDialog).contains("ExampleCarrier-SIM_ExampleCarrier.zip"));
-		CheckUpdatesNowTest.select(objDialog, "SIM_ExampleCarrier.zip", "Download Now");
+		TestSupport.select(objDialog, "SIM_ExampleCarrier.zip", "Download Now");
 		assertTrue(answer("Message", "OK").contains("Download completed successfully."));
 		assertTrue(new File(UpdateConstants.SRC_ZIP_FILEPATH_SIM + "SIM_ExampleCarrier.zip").isFile());
 		EventQueue.invokeLater(waitForDialog("Versions and Availability")::dispose);
