@@ -128,6 +128,8 @@ public final class TestSupport
 	{
 		final Dialog[] arrFound = new Dialog[1];
 		waitUntil(() -> (arrFound[0] = findDialog(strTitle)) != null);
+		// as a user, give the dialog the time to settle (an option pane resets its value once shown)
+		Thread.sleep(250);
 		return arrFound[0];
 	}
 
