@@ -9,25 +9,6 @@ import javax.swing.JOptionPane;
  */
 public class MessageHandler
 {
-	private static MessageHandler m_objMessageHandler = null;
-
-	private MessageHandler()
-	{
-	}
-
-	/**
-	 * Returns the singleton.
-	 * @return the message handler
-	 */
-	public static synchronized MessageHandler getMessageHandler()
-	{
-		if (m_objMessageHandler == null)
-		{
-			m_objMessageHandler = new MessageHandler();
-		}
-		return m_objMessageHandler;
-	}
-
 	/**
 	 * Shows a message over the main window.
 	 * @param message text to show
