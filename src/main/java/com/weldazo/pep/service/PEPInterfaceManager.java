@@ -36,10 +36,11 @@ public class PEPInterfaceManager
 	}
 
 	/**
-	 * Initialises the interface: the accelerator runs when it is installed.
+	 * Initialises the interface: the accelerator runs when it is installed, as
+	 * the Windows state or the status query says.
 	 */
 	public void initialize()
 	{
-		PEPActive = MACPEPResponseUpdate.PEPInstalled == 1;
+		PEPActive = MACPEPResponseUpdate.PEPInstalled == 1 || PEPResponseUpdate.PEPInstalled == 1;
 	}
 }

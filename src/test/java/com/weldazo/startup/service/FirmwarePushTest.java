@@ -85,17 +85,37 @@ public class FirmwarePushTest
 		assertUploaded("bgan.bin", "tffs0/bin/bgan.bin");
 	}
 
-	@Test
-	public void ftpConnectionUploadsToTheSameService() throws Exception
+	/**
+	 * Logs in to the terminal's FTP service, as HNSInstaller does on Windows.
+	 */
+	private static FTPConnection login() throws Exception
 	{
 		new File("C:/InmarsatData/Inmarsat/Software").mkdirs();
 		FTPConnection objConnection = new FTPConnection(1);
 		objConnection.setHost("127.0.0.1", 21);
 		objConnection.setPass("admin", "admin");
 		assertEquals(0, objConnection.loginServer());
+		return objConnection;
+	}
+
+	@Test
+	public void ftpConnectionUploadsToTheSameService() throws Exception
+	{
+		FTPConnection objConnection = login();
 		objConnection.setMode();
 		assertEquals(0, objConnection.cd("tffs0"));
 		assertEquals(0, objConnection.sendFile(FIRMWARE, "checksum.txt"));
 		assertUploaded("checksum.txt", "tffs0/checksum.txt");
+	}
+
+	@Test
+	public void ftpConnectionReportsWhatTheServiceRefuses() throws Exception
+	{
+		FTPConnection objConnection = login();
+		assertEquals(-1, objConnection.cd("tffs1"));
+		// a folder stands where the file would go
+		new File(s_objTerminal.getFtpHome(), "checksum.txt").mkdir();
+		assertEquals(-1, objConnection.sendFile(FIRMWARE, "checksum.txt"));
+		objConnection.closeServer();
 	}
 }

@@ -11,6 +11,7 @@ import com.weldazo.update.ui.UpdateUIManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.xml.ws.Endpoint;
@@ -72,5 +73,23 @@ public class UpdateServerServicesTest
 		String strPrinted = objPrinted.toString();
 		assertTrue(strPrinted, strPrinted.contains("Response:<response><requestMode>0</requestMode>"));
 		assertTrue(strPrinted, strPrinted.contains("<URI>LaunchPad_3.9.1.zip</URI>"));
+	}
+
+	@Test
+	public void requestsGoToTheConfiguredServer() throws Exception
+	{
+		File objCatalog = TestSupport.copyCatalog();
+		Files.write(new File(objCatalog, "catalog.txt").toPath(), "LaunchPad;3.9.7;1;3.9.0;LaunchPad_3.9.1.zip;Other server.\n".getBytes());
+		Endpoint objOther = Endpoint.publish("http://127.0.0.1:8081/UpgradeWeb/services/LPUpgradeService", new server.LPUpgradeServer(objCatalog));
+		try
+		{
+			String strResponse = new ConnectionUtil("http://127.0.0.1:8081/UpgradeWeb/services/LPUpgradeService?wsdl")
+					.sendRequest("<request><RequestMode>0</RequestMode><component><name>LaunchPad</name><installed_version>3.9.0</installed_version></component></request>");
+			assertTrue(strResponse, strResponse.contains("<version-number>3.9.7</version-number>"));
+		}
+		finally
+		{
+			objOther.stop();
+		}
 	}
 }

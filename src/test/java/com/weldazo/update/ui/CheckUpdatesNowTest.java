@@ -75,6 +75,16 @@ public class CheckUpdatesNowTest
 	}
 
 	@Test
+	public void checkUpdatesNowWithNoNewReleaseListsEachComponentWithoutUpdates() throws Exception
+	{
+		Files.write(new File(m_objCatalog, "catalog.txt").toPath(), "# no releases\n".getBytes());
+		Dialog objDialog = checkUpdatesNow();
+		String strText = textOf(objDialog);
+		assertTrue(strText, strText.contains("LaunchPad No updates available") && strText.contains("TerminalSoftware No updates available"));
+		EventQueue.invokeLater(objDialog::dispose);
+	}
+
+	@Test
 	public void checkUpdatesNowWithTheServerStoppedShowsTheError() throws Exception
 	{
 		m_objServer.stop();

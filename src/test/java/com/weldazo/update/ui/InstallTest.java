@@ -10,9 +10,13 @@ import com.weldazo.TestSupport;
 import com.weldazo.commonlib.ConstantClass;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.xml.ws.Endpoint;
 
@@ -122,5 +126,26 @@ public class InstallTest
 		waitUntil(() -> new String(Files.readAllBytes(Paths.get(UpdateConstants.MMI_VERSIONS_XML)))
 				.matches("(?s).*<software-type>LaunchPadHelp</software-type>.*<current-install>\\s*<version-number>1.0.1</version-number>.*"));
 		assertFalse(new File("/Inmarsat/Software/LaunchPadHelp_1.0.1.zip").exists());
+	}
+
+	@Test
+	public void helpFilesInAFolderOfTheZipAreCopiedToo() throws Exception
+	{
+		m_objServer.stop();
+		File objCatalog = TestSupport.copyCatalog();
+		try (ZipFile objHelp = new ZipFile("../../stubs/server/catalog/LaunchPadHelp_1.0.1.zip");
+				ZipOutputStream objOut = new ZipOutputStream(new FileOutputStream(new File(objCatalog, "LaunchPadHelp_1.0.1.zip"))))
+		{
+			objOut.putNextEntry(new ZipEntry("help/"));
+			for (String strName : new String[] { "LaunchPadHelp.pdf", "LaunchPadHelp.properties" })
+			{
+				objOut.putNextEntry(new ZipEntry("help/" + strName));
+				objOut.write(objHelp.getInputStream(objHelp.getEntry(strName)).readAllBytes());
+			}
+		}
+		m_objServer = TestSupport.startUpdateServer(objCatalog);
+		downloadAndInstall("FB1.0.1");
+		assertTrue(answer("Message", "OK").contains("Installation completed successfully."));
+		assertEquals("1.0.1", TestSupport.readProperties("com/weldazo/help/resource/LaunchPadHelp.properties").getProperty("helpVersion"));
 	}
 }

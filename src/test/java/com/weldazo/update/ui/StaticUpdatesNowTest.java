@@ -6,10 +6,12 @@ import static com.weldazo.TestSupport.click;
 import static com.weldazo.TestSupport.clickMenu;
 import static com.weldazo.TestSupport.textOf;
 import static com.weldazo.TestSupport.waitForDialog;
+import static com.weldazo.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.TestSupport;
+import com.weldazo.update.service.UpdateManager;
 
 import java.awt.Dialog;
 import java.awt.EventQueue;
@@ -85,5 +87,20 @@ public class StaticUpdatesNowTest
 		assertTrue(answer("Message", "OK").contains("Download completed successfully."));
 		assertTrue(new File(UpdateConstants.SRC_ZIP_FILEPATH_SIM + "SIM_ExampleCarrier.zip").isFile());
 		EventQueue.invokeLater(waitForDialog("Versions and Availability")::dispose);
+	}
+
+	@Test
+	public void staticDownloadThatFailsWithNoErrorRecordedStillRebuildsTheDialog() throws Exception
+	{
+		m_objServer.stop();
+		File objCatalog = TestSupport.copyCatalog();
+		m_objServer = TestSupport.startUpdateServer(objCatalog);
+		Dialog objDialog = checkStaticUpdatesNow("SIM images");
+		// the file goes from the server after it was offered
+		Files.delete(new File(objCatalog, "SIM_ExampleCarrier.zip").toPath());
+		UpdateManager.getInstance().setErrorStat(null);
+		TestSupport.select(objDialog, "SIM_ExampleCarrier.zip", "Download Now");
+		waitUntil(() -> !objDialog.isShowing());
+		assertTrue(textOf(waitForDialog("Versions and Availability")).contains("ExampleCarrier-SIM_ExampleCarrier.zip"));
 	}
 }

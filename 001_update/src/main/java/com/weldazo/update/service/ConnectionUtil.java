@@ -8,6 +8,7 @@ import com.weldazo.exception.RemoteServiceFailureException;
 import com.weldazo.exception.ServerURLException;
 import com.weldazo.exception.WrongArgumentException;
 
+import javax.xml.ws.BindingProvider;
 import javax.xml.ws.WebServiceException;
 
 public class ConnectionUtil {
@@ -24,6 +25,8 @@ public class ConnectionUtil {
 		 m_strURL = m_strServerURL.substring(0,m_strServerURL.indexOf("?"));
 		 service = new LPUpgradeService();
 		 proxy = service.getLPUpgradeServiceSOAP11PortHttp();
+		 // the requests go to the configured server
+		 ((BindingProvider) proxy).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, m_strURL);
 	   }
 	
 	public boolean isHTTPAvailable() throws HTTPConnectionFailureException , ServerURLException , WrongArgumentException{
@@ -38,6 +41,7 @@ public class ConnectionUtil {
 		System.out.println("requestXML "+requestXML);
         LPUpgradeService service = new LPUpgradeService();
         LPUpgradeServicePortType proxy = service.getLPUpgradeServiceSOAP11PortHttp();
+        ((BindingProvider) proxy).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, m_strURL);
         response = proxy.getUpdates(requestXML);
 		return response;
 	}

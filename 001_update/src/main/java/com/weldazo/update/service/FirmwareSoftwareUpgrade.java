@@ -156,7 +156,7 @@ public class FirmwareSoftwareUpgrade implements SoftwareUpgrade {
 									"Information",
 									JOptionPane.DEFAULT_OPTION);
 					
-				}else{
+				}else if (m_bChkFlag) { // a failed upgrade keeps the firmware file and the versions
 				objPreviousInstallInfo = objCurrentInstallInfo;
 				objCurrentInstallInfo = objNextInstallInfo;
 				objNextInstallInfo = null;

@@ -395,9 +395,11 @@ public class HNSInstaller {
 
 				m_logController.addLogMsg("event", "info",
 						"HNS Terminal upgrading ::Uploading checksum.txt into /tffs0/ directory");
-				ftpClient.cd(HNSDir);
+				status = ftpClient.cd(HNSDir);
 
-				status = ftpClient.sendFile(filePath, HNSCheckSumFile);
+				if (status == 0) {
+					status = ftpClient.sendFile(filePath, HNSCheckSumFile);
+				}
 				m_logController.addLogMsg("event", "info",
 						"The status of the upload checksum.txt " + status);
 
@@ -408,9 +410,11 @@ public class HNSInstaller {
 			if (isUploaded) {
 				m_logController.addLogMsg("event", "info",
 						"HNS Terminal upgrading ::Uploading bgan.bin into /tffs0/bin/ directory");
-				ftpClient.cd(HNSBin);
+				status = ftpClient.cd(HNSBin);
 
-				status = ftpClient.sendFile(filePath, HNSBgan);
+				if (status == 0) {
+					status = ftpClient.sendFile(filePath, HNSBgan);
+				}
 
 				m_logController.addLogMsg("event", "info",
 						"The status of the upload bgan.bin " + status);
@@ -418,6 +422,7 @@ public class HNSInstaller {
 					isUploaded = false;
 				} // end of if
 			} // end of if
+			ftpClient.closeServer();
 		} // end of outer if
 		else if (isUploaded) {
 			// MacFTP uploads from the unpacked firmware zip

@@ -173,8 +173,11 @@ public class VersionAndAvailabilityListener implements ActionListener
 					{
 						m_nStatus = 0;
 						m_objErrorBO = m_objUpdateManager.getErrorStat();
-						JOptionPane.showMessageDialog(VersionsAndAvailabilityUI.m_objContainerDialog, m_objErrorBO.getErrorMsg(),
-								m_objErrorBO.getErrorCode(), JOptionPane.ERROR_MESSAGE, erricon);
+						if(m_objErrorBO != null)
+						{
+							JOptionPane.showMessageDialog(VersionsAndAvailabilityUI.m_objContainerDialog, m_objErrorBO.getErrorMsg(),
+									m_objErrorBO.getErrorCode(), JOptionPane.ERROR_MESSAGE, erricon);
+						}
 						VersionsAndAvailabilityUI.m_objContainerDialog.dispose();
 						m_objVersionsAndAvailabilityUI.refreshStaticInfo();
 					}
@@ -295,7 +298,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 			
 			for (File file : objFileNamesList) 
 			{
-				String strSrcHelpFilePath = strHelpFilePath+file.getName();
+				String strSrcHelpFilePath = strHelpFilePath+file.getPath();
 				if(file.getName().endsWith(".pdf"))
 				{
 					strDestHelpFilePath = ConstantClass.MAC_HELP_PATH+ file .getName();

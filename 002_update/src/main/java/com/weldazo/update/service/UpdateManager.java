@@ -2338,14 +2338,21 @@ public class UpdateManager
 						zipentry = zipinputstream.getNextEntry();
 						continue;
 					}
+					// a folder entry is made in the destination
+					if(zipentry.isDirectory())
+					{
+						new File(destinationname+entryName).mkdirs();
+						zipinputstream.closeEntry();
+						zipentry = zipinputstream.getNextEntry();
+						continue;
+					}
 					File newFile = new File(entryName);
 					lstFileNames.add(newFile);
 					String directory = newFile.getParent();
 					
-					if(directory == null)
+					if(directory != null)
 					{
-						if(newFile.isDirectory())
-							break;
+						new File(destinationname+directory).mkdirs();
 					}
 					
 					FileOutputStream fileoutputstream = new FileOutputStream(
@@ -2368,7 +2375,7 @@ public class UpdateManager
 		return lstFileNames;
 	}
 
-	private static boolean isInsideFolder(File folder, File file) throws IOException
+	static boolean isInsideFolder(File folder, File file) throws IOException
 	{
 		String strBase = folder.getCanonicalPath();
 		String strPath = file.getCanonicalPath();

@@ -99,6 +99,7 @@ public class AddValueInstaller  {
         		loadFiles();
     		} catch (Exception e) {
     			e.printStackTrace();
+    			m_bUpLoadSuccessFull = false;
     			notifyEndOfUpload();
     		}
     	}
@@ -203,7 +204,7 @@ public class AddValueInstaller  {
         	if (check.endsWith(OK_PATTERN)) {
         		m_logController.addLogMsg("debug","info", getClass().getName()+":" +"Rcieved: OK for AT+XMODEM1K=30");
         		break;
-        	}else if(check.endsWith(ERROR_PATTERN)){
+        	}else if(check.endsWith(ERROR_PATTERN) || c == -1){
         		m_logController.addLogMsg("debug","info", getClass().getName()+":" +"Recieved: ERROR for AT+XMODEM1K=30");
         		MonitorAddValueUSBConnection.waitingForXmodem1kCommand = false;
         		notifyEndOfUpload();
@@ -223,6 +224,9 @@ public class AddValueInstaller  {
         		startFileTransfer();
         		break;
         	}
+        	if(c==-1){
+        		break;
+        	}
         }
         
         if(!m_bUpLoadSuccessFull)
@@ -236,6 +240,9 @@ public class AddValueInstaller  {
         while (bIsUploaded)
         {
         	c = m_bufferedReader.read();
+        	if(c==-1){
+        		break;
+        	}
         	// Line feed ends a line from the UT.
         	if(c==10){
         		if(check.endsWith(OK_PATTERN)){
@@ -262,7 +269,8 @@ public class AddValueInstaller  {
         	rebootUT();
         	iterateFiles = true;
         }
-        if (!iterateFiles) {
+        // a file that failed ends the upload
+        if (!iterateFiles && bIsUploaded) {
             m_strFilePath = m_objFileArray[m_iIndex];
             // Recursive call.
             loadFiles();
@@ -300,6 +308,7 @@ public class AddValueInstaller  {
         boolean paddingDone = false;
         int bytesRead = 0;
         int dataRead = 0;
+        int resendCount = 0;
  
         m_logController.addLogMsg("debug","info", getClass().getName()+":" +"Upload file file path is = "+ m_strFilePath);
         File file        = new File(m_strFilePath);
@@ -350,9 +359,14 @@ public class AddValueInstaller  {
 
             if (response_read_back == NAK) {
                  resendData = true;
+                 // the UT refused the block five times
+                 if (++resendCount == 5) {
+                     return;
+                 }
                  continue;
             }
             if (response_read_back == ACK) {
+                resendCount = 0;
                 if ((progress % 5) == 0) {
                 }                
                 if ((bytesRead >= 1024) || !paddingDone) {
@@ -365,10 +379,13 @@ public class AddValueInstaller  {
             while(true) {
                 response_read_back = m_bufferedReader.read();
                 if (response_read_back == ACK) {
-                    m_bUpLoadSuccessFull = true;
+                    // success only if the last block was sent
+                    m_bUpLoadSuccessFull = paddingDone;
                     return;
-                } else if (response_read_back == NAK) {
+                } else if (response_read_back == NAK && ++resendCount < 5) {
                     sendEOT();                      
+                } else if (response_read_back == NAK || response_read_back == -1) {
+                    return;
                 }
             } 
         }

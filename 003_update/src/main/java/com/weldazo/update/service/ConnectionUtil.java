@@ -8,6 +8,8 @@ import com.weldazo.exception.RemoteServiceFailureException;
 import com.weldazo.exception.ServerURLException;
 import com.weldazo.exception.WrongArgumentException;
 
+import javax.xml.ws.BindingProvider;
+
 /**
  * Utility class to handle server side connection related functionality.
  * 
@@ -69,6 +71,8 @@ public class ConnectionUtil {
         System.out.println("requestXML "+requestXML);
         LPUpgradeService service = new LPUpgradeService();
         LPUpgradeServicePortType proxy = service.getLPUpgradeServiceSOAP11PortHttp();
+        // the request goes to the configured server
+        ((BindingProvider) proxy).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, m_strURL);
         String response = proxy.getUpdates(requestXML);
         return response;
     }
@@ -85,6 +89,7 @@ public class ConnectionUtil {
     public byte[] download(String fileURI, int startPosition, int endPosition) throws RemoteServiceFailureException {
         LPUpgradeService service = new LPUpgradeService();
         LPUpgradeServicePortType proxy = service.getLPUpgradeServiceSOAP11PortHttp();
+        ((BindingProvider) proxy).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, m_strURL);
         byte[] data = proxy.download(fileURI, (long) startPosition, endPosition);
         return data;
     }

@@ -197,6 +197,7 @@ public class DownloadManager {
 								} catch (Exception e) {
 									e.printStackTrace();
 									res = false;	
+									bDownload = false;
 								}
 								return res;
 							}

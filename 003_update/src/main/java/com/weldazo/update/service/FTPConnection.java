@@ -91,7 +91,7 @@ public class FTPConnection {
 	 * Close the Server connection
 	 * @return SUCCESS (0) or ERROR (-1)
 	 */
-	private int closeServer() {
+	public int closeServer() {
 		int iRet = 0;
 		try {
 			ftpClient.closeServer();
@@ -160,6 +160,7 @@ public class FTPConnection {
 			iRet = -1;
 		} catch (FileReadErrorException e) {
 			System.out.println("exception : "+e);
+			iRet = -1;
 			}
 		
 		

@@ -140,7 +140,7 @@ public class FirmwareSoftwareUpgrade implements SoftwareUpgrade {
 							VersionsAndAvailabilityUI.m_objContainerDialog,
 							strMessage, "Information",
 							JOptionPane.DEFAULT_OPTION);
-				} else {
+				} else if (m_bChkFlag) { // a failed upgrade keeps the firmware file and the versions
 					objPreviousInstallInfo = objCurrentInstallInfo;
 					objCurrentInstallInfo = objNextInstallInfo;
 					objNextInstallInfo = null;

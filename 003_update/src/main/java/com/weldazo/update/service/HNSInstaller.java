@@ -399,9 +399,11 @@ public class HNSInstaller {
 							"HNS Terminal upgrading ::"
 									+ "Uploading checksum.txt into /tffs0/ directory");
 
-					ftpClient.cd(HNSDir);
+					status = ftpClient.cd(HNSDir);
 
-					status = ftpClient.sendFile(filePath, HNSCheckSumFile);
+					if (status == 0) {
+						status = ftpClient.sendFile(filePath, HNSCheckSumFile);
+					}
 
 					m_logController.addLogMsg("event",
 							"info",
@@ -419,9 +421,11 @@ public class HNSInstaller {
 									"HNS Terminal upgrading ::"
 											+ "Uploading bgan.bin into /tffs0/bin/ directory");
 
-					ftpClient.cd(HNSBin);
+					status = ftpClient.cd(HNSBin);
 
-					status = ftpClient.sendFile(filePath, HNSBgan);
+					if (status == 0) {
+						status = ftpClient.sendFile(filePath, HNSBgan);
+					}
 
 					m_logController.addLogMsg("event",
 							"info",
@@ -430,10 +434,12 @@ public class HNSInstaller {
 						isUploaded = false;
 					}
 				}
+				ftpClient.closeServer();
 			} else {
 
 				macftp = new MacFTP(ipAddress, userName, password);
 				boolean isFTPOpen = macftp.connect();
+				isUploaded = isFTPOpen;
 				if (isFTPOpen) {
 					isUploaded = macftp.putFile(filePath);
 					macftp.close();

@@ -222,7 +222,7 @@ public class TTInstaller {
 	 */
 	private boolean doLogin() throws Exception 
 	{
-		boolean bIsLogin = true;
+		boolean bIsLogin = false;
 		Thread.sleep(1000);
 		int cnt = 0;
 		SerialConnection conn=(SerialConnection)UTContext.getConnection();
@@ -259,7 +259,8 @@ public class TTInstaller {
 				{
 
 					cnt = m_objBufferReader.read();
-					if (check.endsWith("Username:"))
+					// stop also when the line closes
+					if (check.endsWith("Username:") || cnt == -1)
 					{
 						break loop;
 					}
@@ -283,7 +284,7 @@ public class TTInstaller {
 					while(true)
 					{
 						cnt = m_objBufferReader.read();
-						if (check.endsWith("Password:"))
+						if (check.endsWith("Password:") || cnt == -1)
 							break loop;
 
 						check = check + ((char)cnt);
@@ -371,7 +372,7 @@ public class TTInstaller {
 		// Wait for the receiver to request a CRC transfer
 		do{
 			cnt = m_objBufferReader.read();
-		}while(cnt!='C');
+		}while(cnt!='C' && cnt!=-1);
 
 		while(true)
 		{
@@ -442,6 +443,7 @@ public class TTInstaller {
 				if(++resendCount==5)
 				{
 					bIsFileTransfer = false;
+					break;
 				}
 			}
 			else{
@@ -466,7 +468,12 @@ public class TTInstaller {
 					response_read_back = m_objBufferReader.read();
 					if(response_read_back == ACK)
 					{
-						return bIsFileTransfer;
+						// success only if the last block was sent
+						return paddingDone;
+					}
+					else if(response_read_back == -1)
+					{
+						bIsFileTransfer = false;
 					}
 					else if(response_read_back == NAK)
 					{

@@ -438,16 +438,16 @@ public class UpdateUtils {
 		Process objProcess = null;
 		boolean installStat = false;
 		try {
-			objProcess = Runtime.getRuntime().exec(strExePath);
+			objProcess = Runtime.getRuntime().exec(new String[] { strExePath });
+			// the error stream is read to its end while the process runs
+			processResponse(objProcess.getErrorStream());
 			objProcess.waitFor();
 
 			System.out.println("objProcess.exitValue()"+objProcess.exitValue());
-			processResponse(objProcess.getErrorStream());
 			System.out.println("m_bErrorStatus"+m_bErrorStatus);
 			System.out.println("this.getResponse()"+this.getResponse());
 
 			if (objProcess.exitValue() == 0 || objProcess.exitValue() == 3010) {
-			processResponse(objProcess.getErrorStream());
 				if (m_bErrorStatus) {
 					throw new ResponseParseException(this.getErrorMessage());
 				} else {
@@ -498,13 +498,14 @@ public class UpdateUtils {
 			System.out.println("java -jar PatchInstaller.jar " + strZipFilePath + " "
 					+ com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo()
 							.getLanguageCode());
-			objProcess = Runtime.getRuntime().exec(
-					"java -jar PatchInstaller.jar " + strZipFilePath + " "
-							+ com.weldazo.security.service.SecurityManager.getSecurityManager()
-									.getSessionInfo().getLanguageCode());
+			objProcess = Runtime.getRuntime().exec(new String[] {
+					"java", "-jar", "PatchInstaller.jar", strZipFilePath,
+							com.weldazo.security.service.SecurityManager.getSecurityManager()
+									.getSessionInfo().getLanguageCode() });
+			// the error stream is read to its end while the process runs
+			processResponse(objProcess.getErrorStream());
 			objProcess.waitFor();
 				if(objProcess.exitValue()==0){
-				processResponse(objProcess.getErrorStream());
 				if (m_bErrorStatus) {
 					throw new ResponseParseException(this.getErrorMessage());
 				} else {
@@ -546,11 +547,12 @@ public class UpdateUtils {
 	}
 
 	/**
-	 * This method reads the process error stream on a separate thread.
+	 * This method reads the process error stream on a separate thread and
+	 * waits until it has read the stream to its end.
 	 * 
 	 * 
 	 */
-	private void processResponse(final InputStream objErrStream) {
+	private void processResponse(final InputStream objErrStream) throws InterruptedException {
 		Thread objThread = new Thread(new Runnable() {
 
 			public void run() {
@@ -581,6 +583,7 @@ public class UpdateUtils {
 			}
 		});
 		objThread.start();
+		objThread.join();
 	}
 
 	/**
@@ -747,10 +750,15 @@ public class UpdateUtils {
 				/**
 				 * Handling for directories
 				 */
-				if (entry.isDirectory()) {
-					new File(destPath + entry.getName()).mkdir();
+				// an entry that would land outside the destination is left out
+				if (!UpdateManager.isInsideFolder(new File(destPath), new File(destPath + entry.getName()))) {
 					continue;
 				}
+				if (entry.isDirectory()) {
+					new File(destPath + entry.getName()).mkdirs();
+					continue;
+				}
+				new File(destPath + entry.getName()).getParentFile().mkdirs();
 				copyInputStream(zipFile.getInputStream(entry),
 						new BufferedOutputStream(new FileOutputStream(destPath
 								+ entry.getName())));

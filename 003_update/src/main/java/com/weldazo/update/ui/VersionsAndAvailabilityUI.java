@@ -673,7 +673,10 @@ public class VersionsAndAvailabilityUI implements ItemListener {
             displaySeperator();
         }
 
-        if ((lstUpgrade.size() == 0)) {
+        // no upgrade image at all: a "No updates available" row for each component
+        for (int i = 0; lstUpgrade.size() == 0 && i < m_lstCompUpgrade.size(); i++) {
+            m_objCompUpgrade = (CompUpgrade) m_lstCompUpgrade.get(i);
+            m_objUpgradeImage = new UpgradeImage(m_objCompUpgrade.getSwType(), "", 0, "", 0L, "", "", "", false, false);
 
             // Sets the software name
             m_lblSoftwareName = new JLabel(m_objCompUpgrade.getSwType());

@@ -1451,6 +1451,13 @@ public class UpdateManager {
                 	{
                 		destPath = "com/weldazo/config/SatelliteConfiguration_" + strLocale +".properties" ;
                 	}
+                	else
+                	{
+                		// SIM images, UT profiles and drivers go to their own folders
+                		destPath = (staticInfoBO.getRequestCode().equals("SIM") ? UpdateConstants.SRC_ZIP_FILEPATH_SIM : staticInfoBO.getRequestCode().equals("UTP")
+                				? UpdateConstants.SRC_ZIP_FILEPATH_UTP : UpdateConstants.SRC_FILEPATH_DRIVER) + m_objUpdateUtils.getFileName(staticInfoBO.getURL());
+                		new File(destPath).getParentFile().mkdirs();
+                	}
                 //copies the file to the destination with the help of update utils
 				bIsCopied = m_objUpdateUtils.copyFile(new File(srcFile), new File(destPath));
 				if(staticInfoBO.getRequestCode().equals("Driver") && bIsCopied)

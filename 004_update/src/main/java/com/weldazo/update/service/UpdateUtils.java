@@ -635,23 +635,22 @@ public class UpdateUtils
             System.out.println("subString fileName ::: "+strSubStrng);
             
             objProcess =
-                Runtime.getRuntime().exec("sh runInstaller.sh " + strExePath +" "+strSubStrng);
+                Runtime.getRuntime().exec(new String[] { "sh", "runInstaller.sh", strExePath, strSubStrng });
            
-            objProcess.waitFor();
-            
+            // the error stream is read to its end while the process runs
             objErrStream = objProcess.getErrorStream();
             
-            System.out.println("objProcess.exitValue()"+objProcess.exitValue());
-            
             processResponse(objErrStream);
+            
+            objProcess.waitFor();
+            
+            System.out.println("objProcess.exitValue()"+objProcess.exitValue());
             
             System.out.println("m_bErrorStatus"+m_bErrorStatus);
             System.out.println("this.getResponse()"+this.getResponse());
             
             if (objProcess.exitValue() == 0)
             {
-                processResponse(objErrStream);
-                
                 if (m_bErrorStatus)
                 {
                     throw new ResponseParseException(getErrorMessage());
@@ -727,14 +726,14 @@ public class UpdateUtils
         try
         {
             System.out.println("java -jar PatchInstaller.jar "+ strZipFilePath +" " +com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode());
-            objProcess = Runtime.getRuntime().exec("java -jar PatchInstaller.jar "+ strZipFilePath +" " +com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode());
+            objProcess = Runtime.getRuntime().exec(new String[] { "java", "-jar", "PatchInstaller.jar", strZipFilePath, com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode() });
             
+            // the error stream is read to its end while the process runs
+            objErrStream = objProcess.getErrorStream();
+            processResponse(objErrStream);
             objProcess.waitFor();
             if( objProcess.exitValue() == 0 )
             {
-                objErrStream = objProcess.getErrorStream();
-                processResponse(objErrStream);
-                
                 if( m_bErrorStatus )
                 {
                     throw new ResponseParseException(getErrorMessage());
@@ -790,13 +789,13 @@ public class UpdateUtils
      * 
      * <p>
      * 
-     * This is used to read entire response of Batch script after Process execution
+     * This is used to read entire response of Batch script while the Process runs: it returns when the stream ends
      * </p>
      * 
      * @param objErrStream
      * 
      */
-    private void processResponse( final InputStream objErrStream )
+    private void processResponse( final InputStream objErrStream ) throws InterruptedException
     {
         Thread objThread = new Thread(new Runnable() 
         {
@@ -836,6 +835,7 @@ public class UpdateUtils
         });
         
         objThread.start();
+        objThread.join();
     }
     
     /**
@@ -1201,13 +1201,20 @@ public class UpdateUtils
                 {
                     ZipEntry entry = (ZipEntry) entries.nextElement();
 
-                    if (entry.isDirectory())
+                    // an entry that would land outside the destination is left out
+                    if (!UpdateManager.isInsideFolder(new File(destPath), new File(destPath + entry.getName())))
                     {
-                        // Assume directories are stored parents first then children.
-                        (new File(destPath + entry.getName())).mkdir();
                         continue;
                     }
 
+                    if (entry.isDirectory())
+                    {
+                        // Create the directory with its parents.
+                        (new File(destPath + entry.getName())).mkdirs();
+                        continue;
+                    }
+
+                    new File(destPath + entry.getName()).getParentFile().mkdirs();
                     copyInputStream(zipFile.getInputStream(entry),
                         new BufferedOutputStream(new FileOutputStream(destPath + entry.getName())));
                 }

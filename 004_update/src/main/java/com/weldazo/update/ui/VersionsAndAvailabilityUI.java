@@ -566,8 +566,12 @@ public class VersionsAndAvailabilityUI implements ItemListener
 	                addComponentsToPanel();
 				} // end of for
 				
-				if(lstUpgrade.size()==0)
+				// no upgrade image at all: a "No updates available" row for each component
+				for (int i = 0; lstUpgrade.size() == 0 && i < m_lstCompUpgrade.size(); i++)
 				{
+					m_objCompUpgrade = (CompUpgrade) m_lstCompUpgrade.get(i);
+					m_objUpgradeImage = new UpgradeImage(m_objCompUpgrade.getSwType(), "", 0, "", 0L, "", "", "", false, false);
+					strSWType = m_objCompUpgrade.getSwType();
 					m_lblSoftwareName = new JLabel();
 					if(m_objCompUpgrade.getSwType().equals("LaunchPad"))
 						strSWType = "Inmarsat LaunchPad";

@@ -152,7 +152,7 @@ public class FTPConnection {
 		return iRet;
 	}
 
-	private int closeServer()
+	public int closeServer()
 	{
 		int iRet = 0;
 		try
@@ -197,6 +197,8 @@ public class FTPConnection {
 			
 			outputstreamOutput.flush();
 			outputstreamOutput.close();
+			// the server's reply to the upload
+			ftpClient.completePending();
 			
 			m_logController.addLogMsg("event", "info", "In FTPConnection, closed the telnetOutPutStream telnetOutput.close() ");
 			
@@ -208,6 +210,7 @@ public class FTPConnection {
 		catch (FtpProtocolException e)
 		{
 			e.printStackTrace();
+			iRet = -1;
 		}
 		catch (IOException err)
 		{
@@ -231,6 +234,7 @@ public class FTPConnection {
 		catch (FtpProtocolException e)
 		{
 			e.printStackTrace();
+			iRet = -1;
 		}
 		catch (IOException err)
 		{

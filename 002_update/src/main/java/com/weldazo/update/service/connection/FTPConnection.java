@@ -112,7 +112,7 @@ public class FTPConnection {
 		return iRet;
 	}
 
-	private int closeServer() {
+	public int closeServer() {
 		int iRet = 0;
 
 		try {
