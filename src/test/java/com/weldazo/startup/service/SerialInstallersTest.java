@@ -23,6 +23,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -204,14 +205,14 @@ public class SerialInstallersTest
 		File objFile = File.createTempFile("ttfirmware", ".bin");
 		write(objFile, 3000);
 		// wrong password: nothing is sent
-		final boolean[] arrAsked = { false };
+		AtomicBoolean objAsked = new AtomicBoolean();
 		connect((objIn, objOut) -> {
 			login(objIn, objOut, "Login incorrect\r\n");
 			expect(objIn, "dl 30\r");
-			arrAsked[0] = true;
+			objAsked.set(true);
 		});
 		assertFalse(new TTInstaller().upgradeSoftware(objFile.getPath()));
-		assertFalse(arrAsked[0]);
+		assertFalse(objAsked.get());
 		// the line closes before the user name prompt
 		connect((objIn, objOut) -> expect(objIn, "AT+THRANE=5454\r"));
 		assertFalse(new TTInstaller().upgradeSoftware(objFile.getPath()));
