@@ -10,7 +10,7 @@ public class CheckForStaticUpdatesUIListener extends AbstractAction{
 
 	public static boolean   bconnAvail 		= false;
 
-	public static String 	bChkVerAvail 	= "";
+	public static String 	strChkVerAvail 	= "";
 
 	public void init(ActionEvent actionEvent)
 	{
@@ -18,8 +18,8 @@ public class CheckForStaticUpdatesUIListener extends AbstractAction{
 		bStatus = false;
 		CheckForUpdatesUIListener.bconnAvail = false;
 		String chkName = "Check for static updates";
-		bChkVerAvail = chkName;
-		VersionsAndAvailabilityUIListener.bChkVerAvail = "";
+		strChkVerAvail = chkName;
+		VersionsAndAvailabilityUIListener.strChkVerAvail = "";
 		final UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
 
 		if(!bStatus)

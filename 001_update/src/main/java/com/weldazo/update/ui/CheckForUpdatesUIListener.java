@@ -13,7 +13,7 @@ public class CheckForUpdatesUIListener extends AbstractAction
 
 	public static boolean   bconnAvail 		= false;
 
-	public static String 	bChkVerAvail 	= "";
+	public static String 	strChkVerAvail 	= "";
 
 	public void init(ActionEvent actionEvent)
 	{
@@ -21,8 +21,8 @@ public class CheckForUpdatesUIListener extends AbstractAction
 		bStatus = false;
 		bconnAvail = false;
 		String chkName = "Check for Updates";
-		bChkVerAvail = chkName;
-		VersionsAndAvailabilityUIListener.bChkVerAvail = "";
+		strChkVerAvail = chkName;
+		VersionsAndAvailabilityUIListener.strChkVerAvail = "";
 		final UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
 
 		if(!bStatus)

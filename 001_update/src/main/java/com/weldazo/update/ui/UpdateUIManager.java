@@ -75,7 +75,7 @@ public class UpdateUIManager
 	private static void initNeutralScreen()
 	{
 		boolean isUTConnect = StartupManager.getStartupManager().isConnectedToUT();
-		if(!VersionsAndAvailabilityUIListener.bChkVerAvail.equalsIgnoreCase(UpdateUIManager.VERSION_AVAIL)
+		if(!VersionsAndAvailabilityUIListener.strChkVerAvail.equalsIgnoreCase(UpdateUIManager.VERSION_AVAIL)
 				&& !isUTConnect && !CheckForUpdatesUIListener.bconnAvail)
 		{
 			m_objUpdateNeutralScreen = new UpdateNeutralScreen();

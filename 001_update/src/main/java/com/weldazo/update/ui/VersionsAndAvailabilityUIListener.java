@@ -12,14 +12,14 @@ public class VersionsAndAvailabilityUIListener extends AbstractAction
 {
 	public static boolean bStatus = false;
 	public static boolean bconnAvail = false;
-	public static String bChkVerAvail="";
+	public static String strChkVerAvail="";
 
 	public void init(ActionEvent actionEvent)
 	{
 		bStatus = false;
 		bconnAvail = false;
 		String strVerAvail = UpdateUIManager.VERSION_AVAIL;
-		bChkVerAvail = strVerAvail;	
+		strChkVerAvail = strVerAvail;	
 		UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
 		if(!bStatus)
 		{

@@ -25,7 +25,7 @@ public class CheckForStaticUpdatesUIListener implements MenuItemListener {
 	/**
 	 * Label of the last menu action handled
 	 */
-	public static String bChkVerAvail = "";
+	public static String strChkVerAvail = "";
 	
 	/**
 	 * This method displays the static updates dialog through the UpdateUIManager.
@@ -37,7 +37,7 @@ public class CheckForStaticUpdatesUIListener implements MenuItemListener {
 		bStatus = false;
 		bconnAvail = false;
 		final String menuLabel = "Check for static updates";
-		bChkVerAvail = menuLabel;
+		strChkVerAvail = menuLabel;
 		UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
 		if (!bStatus) {
 			bconnAvail = true;

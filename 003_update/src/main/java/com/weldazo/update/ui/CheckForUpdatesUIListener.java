@@ -23,7 +23,7 @@ public class CheckForUpdatesUIListener implements MenuItemListener{
     /**
      * variable for checking the update check name.
      */
-    public static String bChkVerAvail = "";   
+    public static String strChkVerAvail = "";   
     
     /**
      * This method invoke the Update UI
@@ -35,7 +35,7 @@ public class CheckForUpdatesUIListener implements MenuItemListener{
         bconnAvail      = false;
         
         String updateCheckName = "Check for updates";
-        bChkVerAvail = updateCheckName;
+        strChkVerAvail = updateCheckName;
         UpdateUIManager updateUIManager = UpdateUIManager.getInstance();
         if (bStatus == false) {
             bconnAvail = true;       

@@ -218,14 +218,14 @@ import javax.swing.JOptionPane;
 	 */
 	private static void initNeutralScreen(){
 		
-		if(!VersionsAndAvailabilityUIListener.bChkVerAvail.equalsIgnoreCase("Versions and Availability")) {
+		if(!VersionsAndAvailabilityUIListener.strChkVerAvail.equalsIgnoreCase("Versions and Availability")) {
 			if(!StartupManager.isConnectionAvailable() && !CheckForUpdatesUIListener.bconnAvail){
 				objUpdateNeutralScreen = new UpdateNeutralScreen();
 			}
 			
 		}
 		else {
-			VersionsAndAvailabilityUIListener.bChkVerAvail = "";
+			VersionsAndAvailabilityUIListener.strChkVerAvail = "";
 		}
 	}
 	/**

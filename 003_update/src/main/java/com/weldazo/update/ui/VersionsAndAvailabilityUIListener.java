@@ -12,7 +12,7 @@ public class VersionsAndAvailabilityUIListener implements
 
     public static boolean bconnAvail = false;
 
-    public static String bChkVerAvail = "";
+    public static String strChkVerAvail = "";
     
     /**
      * Shows the "Versions and Availability" GUI.
@@ -26,7 +26,7 @@ public class VersionsAndAvailabilityUIListener implements
     	bStatus 			= false;
 		bconnAvail 			= false;
 		String pluginStr 	= "Versions and Availability";
-		bChkVerAvail 		= pluginStr;
+		strChkVerAvail 		= pluginStr;
         
           	UpdateUIManager objUpdateUIManager	= UpdateUIManager.getInstance();
 

@@ -91,7 +91,7 @@ public class UpdateUIManager
     {
        	boolean isUTConnect = StartupManager.getStartupManager().isConnectedToUT();
        	
-       	if(!VersionsAndAvailabilityUIListener.bChkVerAvail.equalsIgnoreCase("Versions and Availability"))
+       	if(!VersionsAndAvailabilityUIListener.strChkVerAvail.equalsIgnoreCase("Versions and Availability"))
        	{
 	    	if((isUTConnect==false)&&(CheckForUpdatesUIListener.bconnAvail==false))    	
 	    		m_objUpdateNeutralScreen = new UpdateNeutralScreen();   	    	
