@@ -5,10 +5,10 @@ import java.util.Date;
 public class InstallInfo {
 	
 	private String m_strSoftwareType;
-	private String m_fVersionNumber;
+	private String m_strVersionNumber;
 	private Date m_dtReleaseDate;
 	private String m_strReleaseDesc;
-	private String m_fPrerequisiteVersion;
+	private String m_strPrerequisiteVersion;
 	private boolean m_bInstallStatus;
 	private boolean m_bDownloadStatus;
 	private boolean m_bRebootCriteria;
@@ -17,18 +17,18 @@ public class InstallInfo {
 	private String m_strFileName;
 	private boolean m_bFTPStatus;
 	
-	private long m_strReleaseSize;
+	private long m_lReleaseSize;
 	
 	public InstallInfo(String softwareType, String versionNumber, 
 					   Date releaseDate, String releaseDesc, long releaseSize, String prerequisiteVersion, 
 					   boolean installStatus, boolean downloadStatus, boolean rebootCriteria,
 					   int installType, String installPath, String fileName, boolean status) {
 		this.m_strSoftwareType = softwareType;
-		this.m_fVersionNumber = versionNumber;
+		this.m_strVersionNumber = versionNumber;
 		this.m_dtReleaseDate = releaseDate;
 		this.m_strReleaseDesc = releaseDesc;
-		this.m_strReleaseSize = releaseSize;
-		this.m_fPrerequisiteVersion = prerequisiteVersion;
+		this.m_lReleaseSize = releaseSize;
+		this.m_strPrerequisiteVersion = prerequisiteVersion;
 		this.m_bInstallStatus = installStatus;
 		this.m_bDownloadStatus = downloadStatus;
 		this.m_bRebootCriteria = rebootCriteria;
@@ -44,7 +44,7 @@ public class InstallInfo {
 	}
 	
 	public String getVersionNumber() {
-		return m_fVersionNumber;
+		return m_strVersionNumber;
 	}
 	
 	public Date getReleaseDate() {
@@ -56,7 +56,7 @@ public class InstallInfo {
 	}
 	
 	public String getPreRequisiteVer() {
-		return m_fPrerequisiteVersion;
+		return m_strPrerequisiteVersion;
 	}
 	
 	public boolean isInstalled() {
@@ -88,6 +88,6 @@ public class InstallInfo {
 	}
 	
 	public long getReleaseSize() {
-		return m_strReleaseSize;
+		return m_lReleaseSize;
 	}
 }
