@@ -23,7 +23,7 @@ public class LoadingProgressBar extends JDialog {
 
 	private JPanel jContentPane = null;
 
-	private JLabel jLabel2 = null;
+	private JLabel lblLoadingImage = null;
 
 	private JLabel lblConnectingToSer = null;
 
@@ -144,13 +144,13 @@ public class LoadingProgressBar extends JDialog {
 			lblConnectingToSer.setText(messageConstants.getMapValue("lblConnection"));											
 			
 
-			jLabel2 = new JLabel();
+			lblLoadingImage = new JLabel();
 			
-			jLabel2.setText("");
+			lblLoadingImage.setText("");
 			
-			jLabel2.setBounds(new Rectangle(54, 48, 128, 15));
+			lblLoadingImage.setBounds(new Rectangle(54, 48, 128, 15));
 			
-			jLabel2.setIcon(new ImageIcon(ClassLoader.getSystemClassLoader().getResource(UpdateConstants.LOADING_PRGBAR_IMGPATH)));
+			lblLoadingImage.setIcon(new ImageIcon(ClassLoader.getSystemClassLoader().getResource(UpdateConstants.LOADING_PRGBAR_IMGPATH)));
 			
 			GridBagConstraints gridBagConstraints = new GridBagConstraints();
 			
@@ -172,7 +172,7 @@ public class LoadingProgressBar extends JDialog {
 			
 			jPanel.add(lblConnectingToSer, gridBagConstraints);
 			
-			jPanel.add(jLabel2, gridBagConstraints1);
+			jPanel.add(lblLoadingImage, gridBagConstraints1);
 		
 		}
 		
