@@ -52,8 +52,8 @@ public class DownloadManager {
 	private List m_lstCompUpgradeList = null;
 	private List upgradeList = null;	
 	private static FileOutputStream oFileOStream;
-	int j = 0;
-	float iPer = 0;
+	int nPercent = 0;
+	float fPercent = 0;
 	long nlength = 0;
 	long lStartPos = 0;
 	long lFileSize = 0;
@@ -83,8 +83,8 @@ public class DownloadManager {
 		logController.addLogMsg("event", "info", "******** Download Software ********* : " + m_objUpdateUtils.getCurrtime());
 		logController.addLogMsg("event", "info", "File Size : " + FileSize);
 		logController.addLogMsg("event", "info", "File URL : " + fURL);
-		j = 0;
-		iPer = 0;
+		nPercent = 0;
+		fPercent = 0;
 		nlength = 0;
 		lStartPos = 0;
 		String strNoOfBytesToRead = null;
@@ -147,13 +147,13 @@ public class DownloadManager {
 									lStartPos = lStartPos + m_lNoOfBytesToRead;
 									oFileOStream.write(arrRetVal);
 									bDownload = true;
-									iPer = ((float) lStartPos / (float) lFileSize) * 100.0f;
-									j = (int) iPer;
+									fPercent = ((float) lStartPos / (float) lFileSize) * 100.0f;
+									nPercent = (int) fPercent;
 									
 									if (panel != null) {
 										EventQueue.invokeLater(new Runnable() {
 											public void run() {
-												m_progressBar.setValue(j);
+												m_progressBar.setValue(nPercent);
 											}
 										});
 									}
@@ -238,7 +238,7 @@ public class DownloadManager {
 		return m_objResponseTO;
 	}
 
-	private ResponseTO deriveResponseFromXML(String m_strResponseXML) throws XMLReadException {
+	private ResponseTO deriveResponseFromXML(String strResponseXML) throws XMLReadException {
 
 		XMLInputFactory xmlIF = null;
 		XMLStreamReader xmlStream = null;
@@ -248,7 +248,7 @@ public class DownloadManager {
 		UpgradeImage objUpgradeImage = null;
 		StaticInfoBO objStaticInfoBO = null;
 
-		StringReader objStringReader = new StringReader(m_strResponseXML);
+		StringReader objStringReader = new StringReader(strResponseXML);
 		xmlIF = XMLInputFactory.newInstance();
 		xmlIF.setProperty("javax.xml.stream.isReplacingEntityReferences", Boolean.TRUE);
 		xmlIF.setProperty("javax.xml.stream.isSupportingExternalEntities", Boolean.FALSE);

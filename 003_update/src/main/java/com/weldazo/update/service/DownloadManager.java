@@ -72,8 +72,8 @@ public class DownloadManager {
 	
 	private static FileOutputStream oFileOStream = null;
 	
-	int j = 0;
-	float iPer = 0f;
+	int nPercent = 0;
+	float fPercent = 0f;
 	long nlength = 0;
 	long lStartPos =0;
 	long lFileSize =0;
@@ -110,8 +110,8 @@ public class DownloadManager {
 	
 	{
 		
-		j = 0;
-		iPer = 0f;
+		nPercent = 0;
+		fPercent = 0f;
 		nlength = 0;
 		lStartPos = 0;
 		m_lNoOfBytesToRead = 2048;
@@ -180,13 +180,13 @@ public class DownloadManager {
 										oFileOStream.write(arrRetVal);
 										bDownload = true;
 										
-										iPer = ((float) lStartPos) /(lFileSize) * 100;
-										j = (int) iPer;
+										fPercent = ((float) lStartPos) /(lFileSize) * 100;
+										nPercent = (int) fPercent;
 										if(panel!=null)
 										{
 											EventQueue.invokeLater(new Runnable() {
 												public void run() {
-													m_progressBar.setValue(j);
+													m_progressBar.setValue(nPercent);
 												}
 											});
 										}
