@@ -38,7 +38,7 @@ public class UpdateNeutralScreen {
 
 	private JPanel objPanel = null;
 
-	private JLabel strLabel = null;
+	private JLabel lblNeutralScreenText = null;
 
 	private JButton objBtnCancel = null;
 
@@ -57,7 +57,7 @@ public class UpdateNeutralScreen {
 
 	public String strErrorValue = null;
 	
-	private Map m_VersionsAvailabilityMap = null;
+	private Map m_NeutralScreenMap = null;
 	private UpdateManager objUpdateManager = null;
 	
 	com.weldazo.security.service.SecurityManager securityManager = com.weldazo.security.service.SecurityManager.getSecurityManager();
@@ -75,15 +75,15 @@ public class UpdateNeutralScreen {
 	public void createGUI() {
 		try {
 			new ScreenResourceManager();
-			m_VersionsAvailabilityMap = ScreenResourceManager.getScreenElements("UpdateNeutralScreen");
-			strError = getMapValue(m_VersionsAvailabilityMap, "lblError");
-			strErrorValue = getMapValue(m_VersionsAvailabilityMap, "lblErrorMsg");
+			m_NeutralScreenMap = ScreenResourceManager.getScreenElements("UpdateNeutralScreen");
+			strError = getMapValue(m_NeutralScreenMap, "lblError");
+			strErrorValue = getMapValue(m_NeutralScreenMap, "lblErrorMsg");
 			objPanel = new JPanel();
 			objPanel.setLayout(null);
 			objPanel.setBounds(18, 70, 509, 140);
 			m_terminalCombo = new JComboBox();
-			m_terminalCombo.insertItemAt(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenSelect"),0);
-			m_terminalCombo.setSelectedItem(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenSelect"));
+			m_terminalCombo.insertItemAt(getMapValue(m_NeutralScreenMap, "lblNeutralScreenSelect"),0);
+			m_terminalCombo.setSelectedItem(getMapValue(m_NeutralScreenMap, "lblNeutralScreenSelect"));
 			getNeutralBrandTerminalCombo();
 			getMainDialog();
 			objPanel.add(getPnlBottomPanel(),null);
@@ -137,7 +137,7 @@ public class UpdateNeutralScreen {
 		if (m_JDialog == null)
 		{
 			m_JDialog = new JDialog();
-			m_JDialog.setTitle(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenTitle"));
+			m_JDialog.setTitle(getMapValue(m_NeutralScreenMap, "lblNeutralScreenTitle"));
 			m_JDialog.setModal(true);
 			m_JDialog.setResizable(false);
 			m_JDialog.setSize(new Dimension(550, 250));
@@ -151,11 +151,11 @@ public class UpdateNeutralScreen {
 		if (objContentPane == null) 
 		{
 			objContentPane = new JPanel();
-			strLabel = new JLabel("<html>"+getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenText")+"</html>");
-			strLabel.setSize(new Dimension(500, 60));
-			strLabel.setLocation(new Point(30, 29));			
+			lblNeutralScreenText = new JLabel("<html>"+getMapValue(m_NeutralScreenMap, "lblNeutralScreenText")+"</html>");
+			lblNeutralScreenText.setSize(new Dimension(500, 60));
+			lblNeutralScreenText.setLocation(new Point(30, 29));			
 			objPanel.add(getBtnChkForUpdates());
-			objContentPane.add(strLabel);			
+			objContentPane.add(lblNeutralScreenText);			
 			objContentPane.add(objPanel);
 			objContentPane.setLayout(null);
 		}
@@ -167,7 +167,7 @@ public class UpdateNeutralScreen {
 		if (btnChkForUpdates == null)
 		{
 			btnChkForUpdates = new JButton();
-			btnChkForUpdates.setText(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenChkBtn"));		
+			btnChkForUpdates.setText(getMapValue(m_NeutralScreenMap, "lblNeutralScreenChkBtn"));		
 			btnChkForUpdates.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent ae) {
 					CheckForUpdatesUIListener.bStatus = false;
@@ -177,7 +177,7 @@ public class UpdateNeutralScreen {
 					objUpdateManager.updateSysInfo(strCGMI,strCGMM);
 					ImageIcon erricon = new ImageIcon(ClassLoader.getSystemClassLoader()
 							.getResource("com/weldazo/startup/resource/images/Error.gif"));
-					if(strCGMM.equalsIgnoreCase(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenSelect")))
+					if(strCGMM.equalsIgnoreCase(getMapValue(m_NeutralScreenMap, "lblNeutralScreenSelect")))
 					{
 						JOptionPane.showMessageDialog(getMainDialog(),strErrorValue , strError, JOptionPane.INFORMATION_MESSAGE, erricon);
 					}else{
@@ -191,7 +191,7 @@ public class UpdateNeutralScreen {
 	private JButton getBtnCancel()
 	{
 			objBtnCancel = new JButton();	
- 			objBtnCancel.setText(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenCancel"));
+ 			objBtnCancel.setText(getMapValue(m_NeutralScreenMap, "lblNeutralScreenCancel"));
 		return objBtnCancel;
 	}
 	

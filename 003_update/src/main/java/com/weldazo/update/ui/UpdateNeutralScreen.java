@@ -34,7 +34,7 @@ public class UpdateNeutralScreen {
 	private JDialog m_JDialog			 	= null;
 	private JPanel objContentPane 		 	= null;
 	private JPanel objPanel 				= null;
-	private JLabel strLabel 				= null;
+	private JLabel lblNeutralScreenText 				= null;
 	private JButton objBtnCancel			= null;	
 	private JButton btnChkForUpdates		= null;
 	private JComboBox m_terminalCombo		= null;
@@ -45,7 +45,7 @@ public class UpdateNeutralScreen {
 	public String strError					= null;
 	public String strErrorValue				= null;
 
-	private Map m_VersionsAvailabilityMap 	= null;
+	private Map m_NeutralScreenMap 	= null;
 	private UpdateManager objUpdateManager 	= null;
     com.weldazo.security.service.SecurityManager securityManager = com.weldazo.security.service.SecurityManager.getSecurityManager();
     SessionInfo sessionInfo = securityManager.getSessionInfo();
@@ -70,16 +70,16 @@ public class UpdateNeutralScreen {
 	 */
 	public void createGUI() {
 		try {
-			m_VersionsAvailabilityMap = ScreenResourceManager.getScreenElements("UpdateNeutralScreen");
-			strError = getMapValue(m_VersionsAvailabilityMap,"lblError");
-			strErrorValue = getMapValue(m_VersionsAvailabilityMap,"lblErrorMsg");
+			m_NeutralScreenMap = ScreenResourceManager.getScreenElements("UpdateNeutralScreen");
+			strError = getMapValue(m_NeutralScreenMap,"lblError");
+			strErrorValue = getMapValue(m_NeutralScreenMap,"lblErrorMsg");
 			objPanel = new JPanel();
 			objPanel.setLayout(null);
 			objPanel.setBounds(18, 70, 509, 140);
 			m_terminalCombo = new JComboBox();
-			m_terminalCombo.insertItemAt(getMapValue(m_VersionsAvailabilityMap,"lblNeutralScreenSelect"), 0);
+			m_terminalCombo.insertItemAt(getMapValue(m_NeutralScreenMap,"lblNeutralScreenSelect"), 0);
 			m_terminalCombo.setFont(ConstantClass.T3FONT);
-			m_terminalCombo.setSelectedItem(getMapValue(m_VersionsAvailabilityMap,"lblNeutralScreenSelect"));
+			m_terminalCombo.setSelectedItem(getMapValue(m_NeutralScreenMap,"lblNeutralScreenSelect"));
 			objPanel.add(getBtnChkForUpdates());
 			btnChkForUpdates.addActionListener(new ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent ae) {		
@@ -173,7 +173,7 @@ public class UpdateNeutralScreen {
 	private JDialog getMainDialog() {
 		if (m_JDialog == null) {
 			m_JDialog = new JDialog();
-			m_JDialog.setTitle(getMapValue(m_VersionsAvailabilityMap,"lblNeutralScreenTitle"));
+			m_JDialog.setTitle(getMapValue(m_NeutralScreenMap,"lblNeutralScreenTitle"));
 			m_JDialog.setModal(true);
 			m_JDialog.setResizable(false);
 			m_JDialog.setSize(new Dimension(550, 250));
@@ -189,12 +189,12 @@ public class UpdateNeutralScreen {
 	private JPanel getContentPane() {
 		if (objContentPane == null) {
 			objContentPane = new JPanel();
-			strLabel = new JLabel(getMapValue(m_VersionsAvailabilityMap,"lblNeutralScreenText"));
-			strLabel.setFont(ConstantClass.T3FONT);
-			strLabel.setSize(new Dimension(414, 30));
-			strLabel.setLocation(new Point(30, 29));
+			lblNeutralScreenText = new JLabel(getMapValue(m_NeutralScreenMap,"lblNeutralScreenText"));
+			lblNeutralScreenText.setFont(ConstantClass.T3FONT);
+			lblNeutralScreenText.setSize(new Dimension(414, 30));
+			lblNeutralScreenText.setLocation(new Point(30, 29));
 			objPanel.add(getBtnChkForUpdates());
-			objContentPane.add(strLabel);
+			objContentPane.add(lblNeutralScreenText);
 			objContentPane.add(objPanel);
 			objContentPane.setLayout(null);
 		}
@@ -210,7 +210,7 @@ public class UpdateNeutralScreen {
 			btnChkForUpdates = new JButton();
 			btnChkForUpdates.setBounds(200, 102, 180, 27);
 			btnChkForUpdates.setFont(ConstantClass.T3FONT);
-			btnChkForUpdates.setText(getMapValue(m_VersionsAvailabilityMap,"lblNeutralScreenChkBtn"));
+			btnChkForUpdates.setText(getMapValue(m_NeutralScreenMap,"lblNeutralScreenChkBtn"));
 		}
 		return btnChkForUpdates;
 	}
@@ -223,7 +223,7 @@ public class UpdateNeutralScreen {
 		objBtnCancel = new JButton();
 		objBtnCancel.setBounds(396, 102, 93, 27);
 		objBtnCancel.setFont(ConstantClass.T3FONT);
-		objBtnCancel.setText(getMapValue(m_VersionsAvailabilityMap,"lblNeutralScreenCancel"));
+		objBtnCancel.setText(getMapValue(m_NeutralScreenMap,"lblNeutralScreenCancel"));
 		return objBtnCancel;
 	}	
 	

@@ -47,7 +47,7 @@ public class UpdateNeutralScreen
     /* Content pane and JPanel that hosts Drop down box Component */
     private JPanel objContentPane = null;  
     private JPanel objPanel = null;
-    private JLabel strLabel = null;
+    private JLabel lblNeutralScreenText = null;
     private JButton objBtnCancel = null;
     
     /* Check for Updates button press */
@@ -68,7 +68,7 @@ public class UpdateNeutralScreen
     public String strErrorValue = null;
    
     /* Map object to hold the screen strings */
-    private Map m_VersionsAvailabilityMap = null;
+    private Map m_NeutralScreenMap = null;
     
     /* Update Manager Instance */
     private UpdateManager objUpdateManager = null;
@@ -107,10 +107,10 @@ public class UpdateNeutralScreen
 		{
 			/* Getting Screen strings from Screen File*/
 			new ScreenResourceManager(); 
-			m_VersionsAvailabilityMap = ScreenResourceManager.getScreenElements("UpdateNeutralScreen");
+			m_NeutralScreenMap = ScreenResourceManager.getScreenElements("UpdateNeutralScreen");
 			
-		    strError = getMapValue(m_VersionsAvailabilityMap, "lblError");
-		    strErrorValue = getMapValue(m_VersionsAvailabilityMap, "lblErrorMsg");
+		    strError = getMapValue(m_NeutralScreenMap, "lblError");
+		    strErrorValue = getMapValue(m_NeutralScreenMap, "lblErrorMsg");
 			/* New content Panel */
 			objPanel = new JPanel(); 
             objPanel.setLayout(null);
@@ -120,8 +120,8 @@ public class UpdateNeutralScreen
 			m_terminalCombo = new JComboBox();
             
             //Setting Default value for combo box  
-            m_terminalCombo.insertItemAt(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenSelect"),0);
-            m_terminalCombo.setSelectedItem(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenSelect"));
+            m_terminalCombo.insertItemAt(getMapValue(m_NeutralScreenMap, "lblNeutralScreenSelect"),0);
+            m_terminalCombo.setSelectedItem(getMapValue(m_NeutralScreenMap, "lblNeutralScreenSelect"));
            
             //drop down will have all brands and UTs
             getNeutralBrandTerminalCombo();
@@ -207,7 +207,7 @@ public class UpdateNeutralScreen
 		if (m_JDialog == null) 
         {
             m_JDialog = new JDialog();
-            m_JDialog.setTitle(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenTitle"));
+            m_JDialog.setTitle(getMapValue(m_NeutralScreenMap, "lblNeutralScreenTitle"));
             m_JDialog.setModal(true);
             m_JDialog.setResizable(false);
             m_JDialog.setSize(new Dimension(550, 250));
@@ -228,11 +228,11 @@ public class UpdateNeutralScreen
 		if (objContentPane == null) 
         {
 			objContentPane = new JPanel();
-			strLabel = new JLabel(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenText"));
-			strLabel.setSize(new Dimension(414, 30));
-            strLabel.setLocation(new Point(30, 29));
+			lblNeutralScreenText = new JLabel(getMapValue(m_NeutralScreenMap, "lblNeutralScreenText"));
+			lblNeutralScreenText.setSize(new Dimension(414, 30));
+            lblNeutralScreenText.setLocation(new Point(30, 29));
             objPanel.add(getBtnChkForUpdates());
-            objContentPane.add(strLabel);
+            objContentPane.add(lblNeutralScreenText);
             objContentPane.add(objPanel);
             objContentPane.setLayout(null);
         }
@@ -250,7 +250,7 @@ public class UpdateNeutralScreen
 		if (btnChkForUpdates == null) 
         {
 			btnChkForUpdates = new JButton();
-			btnChkForUpdates.setText(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenChkBtn"));
+			btnChkForUpdates.setText(getMapValue(m_NeutralScreenMap, "lblNeutralScreenChkBtn"));
 			btnChkForUpdates.addActionListener(new ActionListener(){
 	            /*Add handling for clicking check for updates button*/
 	            public void actionPerformed(ActionEvent ae)
@@ -260,7 +260,7 @@ public class UpdateNeutralScreen
 	            	strCGMI = getResponse(strCGMM);
 	            	objUpdateManager.updateSysInfo(strCGMI,strCGMM);
 	                ImageIcon erricon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));		                
-	                if (strCGMM.equalsIgnoreCase(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenSelect"))) 
+	                if (strCGMM.equalsIgnoreCase(getMapValue(m_NeutralScreenMap, "lblNeutralScreenSelect"))) 
 	                {
             		   JOptionPane.showMessageDialog(getMainDialog(),strErrorValue,strError,JOptionPane.INFORMATION_MESSAGE,erricon);
 	                }
@@ -283,7 +283,7 @@ public class UpdateNeutralScreen
 	private JButton getBtnCancel() 
 	{
 		objBtnCancel = new JButton();
-		objBtnCancel.setText(getMapValue(m_VersionsAvailabilityMap, "lblNeutralScreenCancel"));
+		objBtnCancel.setText(getMapValue(m_NeutralScreenMap, "lblNeutralScreenCancel"));
 		
         return objBtnCancel;
 	}
