@@ -45,7 +45,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 	private JButton m_objInstallBtn = null;
 	private List m_lstStaticInfo = null;
 	private int m_nStatus = 0;
-	private static List upgradeImage = null;
+	private static List lstUpgradeImages = null;
 	private static List m_UpgradeList = null;
 	private ResponseTO m_objResponseTO = null;
 	private ComponentBO m_objComponentBO=null;
@@ -104,17 +104,17 @@ public class VersionAndAvailabilityListener implements ActionListener
 		ImageIcon erricon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 		m_UpgradeList = new ArrayList();
 		UpgradeImage m_objUpgradeImage = null;
-		upgradeImage = m_objVersionsAndAvailabilityUI.getUpgradeList();
+		lstUpgradeImages = m_objVersionsAndAvailabilityUI.getUpgradeList();
 		m_objRadioBtn = m_objVersionsAndAvailabilityUI.getRadioBtn();
 		m_objResponseTO = m_objVersionsAndAvailabilityUI.getResponseTO();
 		m_objDownloadBtn = m_objVersionsAndAvailabilityUI.getDownloadButton();
 	
 		if (!m_objResponseTO.isStaticInfoRequested())
 		{
-		for (int k=0; k< upgradeImage.size();k++)
+		for (int k=0; k< lstUpgradeImages.size();k++)
 		{
 			m_objDownloadBtn.setEnabled(false);
-			m_objUpgradeImage = (UpgradeImage)upgradeImage.get(k);
+			m_objUpgradeImage = (UpgradeImage)lstUpgradeImages.get(k);
 				if ((m_objUpgradeImage.getSwType()+m_objUpgradeImage.getVersionNum()).equals(m_objRadioBtn.getName()))
 				{
 					VersionsAndAvailabilityUI.m_objContainerDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
@@ -201,14 +201,14 @@ public class VersionAndAvailabilityListener implements ActionListener
 		ImageIcon icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Info.gif"));
 		ImageIcon erricon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 	    UpgradeImage m_objUpgradeImage = null;
-		upgradeImage = m_objVersionsAndAvailabilityUI.getUpgradeList();
+		lstUpgradeImages = m_objVersionsAndAvailabilityUI.getUpgradeList();
 		m_objRadioBtn = m_objVersionsAndAvailabilityUI.getRadioBtn();
 		m_objInstallBtn = m_objVersionsAndAvailabilityUI.getInstallButton();
 		
-		for (int k=0; k< upgradeImage.size();k++)
+		for (int k=0; k< lstUpgradeImages.size();k++)
 		{
 			m_objInstallBtn.setEnabled(false);
-			m_objUpgradeImage = (UpgradeImage)upgradeImage.get(k);
+			m_objUpgradeImage = (UpgradeImage)lstUpgradeImages.get(k);
 			if ((m_objUpgradeImage.getSwType()+m_objUpgradeImage.getVersionNum()).equals(m_objRadioBtn.getName()))
 			{
 				m_objComponentBO = m_objUpdateManager.getComponent(m_objUpgradeImage.getSwType());
@@ -384,9 +384,9 @@ public class VersionAndAvailabilityListener implements ActionListener
 			m_UpgradeList = new ArrayList();
 		}
 
-		for( int k =0 ; k< upgradeImage.size(); k++)
+		for( int k =0 ; k< lstUpgradeImages.size(); k++)
 		{
-			m_objUpgradeImage = (UpgradeImage)upgradeImage.get(k);
+			m_objUpgradeImage = (UpgradeImage)lstUpgradeImages.get(k);
 			for( int i=0 ; i < m_UpgradeList.size() ; i++)
 			{
 				objUpgradeImage = (UpgradeImage)m_UpgradeList.get(i);
@@ -406,7 +406,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 		}
 		if (m_UpgradeList.size() == 0)
 		{
-			lstUpgrade = upgradeImage ;
+			lstUpgrade = lstUpgradeImages ;
 		}
 		return lstUpgrade;
 	}

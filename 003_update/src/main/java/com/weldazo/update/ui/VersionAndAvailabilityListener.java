@@ -32,7 +32,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 	private JButton						m_objInstallBtn							= null;
 	private List 						m_lstStaticInfo							= null;
 	private int 						m_nStatus								= 0;
-	private static List 				upgradeImage							= null;
+	private static List 				lstUpgradeImages							= null;
 	private static List					m_UpgradeList							= null;
 	private ResponseTO					m_objResponseTO							= null;
 	private ComponentBO 				m_objComponentBO 						= null;
@@ -100,7 +100,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 		
 		UpgradeImage m_objUpgradeImage = null;
 		
-		upgradeImage = m_objVersionsAndAvailabilityUI.getUpgradeList();
+		lstUpgradeImages = m_objVersionsAndAvailabilityUI.getUpgradeList();
 		
 		m_objRadioBtn = m_objVersionsAndAvailabilityUI.getRadioBtn();
 		
@@ -110,11 +110,11 @@ public class VersionAndAvailabilityListener implements ActionListener
 		
 		if (!m_objResponseTO.isStaticInfoRequested()) 
 		{	
-			for (int k = 0; k < upgradeImage.size(); k++) 
+			for (int k = 0; k < lstUpgradeImages.size(); k++) 
 			{
 				m_objDownloadBtn.setEnabled(false);
 				
-				m_objUpgradeImage= (UpgradeImage)upgradeImage.get(k);
+				m_objUpgradeImage= (UpgradeImage)lstUpgradeImages.get(k);
 				
 				if ((m_objUpgradeImage.getSwType() +m_objUpgradeImage.getVersionNum()).equals(m_objRadioBtn.getName())) 
 				{
@@ -231,17 +231,17 @@ public class VersionAndAvailabilityListener implements ActionListener
 		
 		UpgradeImage m_objUpgradeImage						= null;
 		
-		upgradeImage 										= m_objVersionsAndAvailabilityUI.getUpgradeList();
+		lstUpgradeImages 										= m_objVersionsAndAvailabilityUI.getUpgradeList();
 	
 		m_objRadioBtn 										= m_objVersionsAndAvailabilityUI.getRadioBtn();
 	
 		m_objInstallBtn 									= m_objVersionsAndAvailabilityUI.getInstallButton();
 		
-		for(int k=0; k<upgradeImage.size();k++)
+		for(int k=0; k<lstUpgradeImages.size();k++)
 		{
 			m_objInstallBtn.setEnabled(false);
 			
-			m_objUpgradeImage= (UpgradeImage)upgradeImage.get(k);
+			m_objUpgradeImage= (UpgradeImage)lstUpgradeImages.get(k);
 
 			if((m_objUpgradeImage.getSwType() +m_objUpgradeImage.getVersionNum()).equals(m_objRadioBtn.getName()))
 			{
@@ -315,9 +315,9 @@ public class VersionAndAvailabilityListener implements ActionListener
 			m_UpgradeList = new ArrayList();
 		}
 		
-		for (int k = 0; k < upgradeImage.size(); k++) 
+		for (int k = 0; k < lstUpgradeImages.size(); k++) 
 		{
-			m_objUpgradeImage = (UpgradeImage)upgradeImage.get(k);
+			m_objUpgradeImage = (UpgradeImage)lstUpgradeImages.get(k);
 
 			for (int i = 0; i < m_UpgradeList.size(); i++) 
 			{
@@ -338,7 +338,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 		}
 		if(m_UpgradeList.size()==0)
 		{
-			lstUpgrade=upgradeImage;
+			lstUpgrade=lstUpgradeImages;
 		}
 		return lstUpgrade;
 	}

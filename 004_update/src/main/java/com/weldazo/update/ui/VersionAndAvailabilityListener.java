@@ -75,7 +75,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 	/**
 	 * List of available upgrade images taken from the UI.
 	 */
-	private static List					upgradeImage							= null;
+	private static List					lstUpgradeImages							= null;
 	
 	/**
 	 * List of the upgrade images downloaded successfully.
@@ -181,14 +181,14 @@ public class VersionAndAvailabilityListener implements ActionListener
 
 		m_UpgradeList = new ArrayList();
 		UpgradeImage m_objUpgradeImage = null;
-		upgradeImage = m_objVersionsAndAvailabilityUI.getUpgradeList();
+		lstUpgradeImages = m_objVersionsAndAvailabilityUI.getUpgradeList();
 		m_objRadioBtn = m_objVersionsAndAvailabilityUI.getRadioBtn();
 		m_objResponseTO = m_objVersionsAndAvailabilityUI.getResponseTO();
 		m_objDownloadBtn = m_objVersionsAndAvailabilityUI.getDownloadButton();
-		for (int k = 0; k < upgradeImage.size(); k++)
+		for (int k = 0; k < lstUpgradeImages.size(); k++)
 		{
 			m_objDownloadBtn.setEnabled(false);
-			m_objUpgradeImage = (UpgradeImage) upgradeImage.get(k);					
+			m_objUpgradeImage = (UpgradeImage) lstUpgradeImages.get(k);					
 			if((m_objUpgradeImage.getSwType() + m_objUpgradeImage.getVersionNum()).equals(m_objRadioBtn.getName()))
 			{
 				VersionsAndAvailabilityUI.m_objContainerDialog.setDefaultCloseOperation(0);
@@ -240,13 +240,13 @@ public class VersionAndAvailabilityListener implements ActionListener
 		ImageIcon erricon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(
 				"com/weldazo/startup/resource/images/Error.gif"));
 		UpgradeImage m_objUpgradeImage = null;
-		upgradeImage = m_objVersionsAndAvailabilityUI.getUpgradeList();
+		lstUpgradeImages = m_objVersionsAndAvailabilityUI.getUpgradeList();
 		m_objRadioBtn = m_objVersionsAndAvailabilityUI.getRadioBtn();
 		m_objInstallBtn = m_objVersionsAndAvailabilityUI.getInstallButton();
-		for (int k = 0; k < upgradeImage.size(); k++)
+		for (int k = 0; k < lstUpgradeImages.size(); k++)
 		{
 			m_objInstallBtn.setEnabled(false);
-			m_objUpgradeImage = (UpgradeImage) upgradeImage.get(k);
+			m_objUpgradeImage = (UpgradeImage) lstUpgradeImages.get(k);
 			if((m_objUpgradeImage.getSwType() + m_objUpgradeImage.getVersionNum()).equals(m_objRadioBtn.getName()))
 			{
 				m_objComponentBO = m_objUpdateManager.getComponent(m_objUpgradeImage.getSwType());
@@ -324,9 +324,9 @@ public class VersionAndAvailabilityListener implements ActionListener
 			m_UpgradeList = new ArrayList();
 		
 		//Iterate the Main Software Image List with the User Selected Image List
-		for (int k = 0; k < upgradeImage.size(); k++)
+		for (int k = 0; k < lstUpgradeImages.size(); k++)
 		{
-			m_objUpgradeImage = (UpgradeImage) upgradeImage.get(k);
+			m_objUpgradeImage = (UpgradeImage) lstUpgradeImages.get(k);
 			//Get the individual item to check with the other concerned objects.
 			for (int i = 0; i < m_UpgradeList.size(); i++)
 			{
@@ -344,7 +344,7 @@ public class VersionAndAvailabilityListener implements ActionListener
 		}//end of outer loop
 		
 		if (m_UpgradeList.size() == 0)
-			lstUpgrade = upgradeImage;
+			lstUpgrade = lstUpgradeImages;
 		return lstUpgrade;
 	}
 }
