@@ -127,16 +127,16 @@ public class UpdateUIManager
 
 	/**
 	 * this methods remove the LaunchPadHelp List object from the componentlist
-	 * @param m_lstComponentList
+	 * @param lstComponentList
 	 * @return a copy of the list without the LaunchPadHelp components
 	 */
 	private List<ComponentBO> currentVerAndAvailScreenList(
-			List<ComponentBO> m_lstComponentList) {
+			List<ComponentBO> lstComponentList) {
 		String strSoftwareType = "LaunchPadHelp";
 		List<ComponentBO> objNewcompoenetBOList = new ArrayList<ComponentBO>();
-		objNewcompoenetBOList.addAll(m_lstComponentList);
+		objNewcompoenetBOList.addAll(lstComponentList);
 		
-		for (ComponentBO componentBO : m_lstComponentList) {
+		for (ComponentBO componentBO : lstComponentList) {
 			if(componentBO.getSoftwareType().equalsIgnoreCase(strSoftwareType))
 			{
 				objNewcompoenetBOList.remove(componentBO);
@@ -161,7 +161,7 @@ public class UpdateUIManager
 		ImageIcon erricon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 		if(m_bTxnStatus)
 		{
-			if ((m_iTxnID == 3) || (m_iTxnID == 4))
+			if ((m_iTxnID == UpdateConstants.CHECK_COMP_UPDATE_TXN_ID) || (m_iTxnID == UpdateConstants.CHECK_STATIC_UPDATE_TXN_ID))
 			{
 				m_objResponseTO = m_objUpdateManager.getResponseDetails();
 				m_objVersionsAvailabilityUI = new VersionsAndAvailabilityUI();

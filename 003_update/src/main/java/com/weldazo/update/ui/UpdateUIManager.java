@@ -191,7 +191,7 @@ import javax.swing.JOptionPane;
 		if(m_bTxnStatus){ 
 			
 			// ReponseProcess sucess scenario
-			if(m_iTxnID == 3 || m_iTxnID == 4) {
+			if(m_iTxnID == UpdateConstants.CHECK_COMP_UPDATE_TXN_ID || m_iTxnID == UpdateConstants.CHECK_STATIC_UPDATE_TXN_ID) {
 				m_objResponseTO = m_objUpdateManager.getResponseDetails();			
 				
 					m_objVersionsAvailabilityUI = new VersionsAndAvailabilityUI();				

@@ -178,7 +178,7 @@ public class UpdateUIManager
     	if(m_bTxnStatus)
     	{
     		//VerAvailResUI = 3; VersionAndAvail = 4;
-    		if(m_iTxnID==3 || m_iTxnID==4)
+    		if(m_iTxnID==UpdateConstants.CHECK_COMP_UPDATE_TXN_ID || m_iTxnID==UpdateConstants.CHECK_STATIC_UPDATE_TXN_ID)
     		{
     			m_objResponseTO = m_objUpdateManager.getResponseDetails();
                 
