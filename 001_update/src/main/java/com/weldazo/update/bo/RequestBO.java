@@ -54,8 +54,7 @@ public class RequestBO {
 				sb.append (staticInfoBO.toXMLString());
 			}
 		sb.append ("</request>");
-		String s = sb.toString().replace("&", "&amp;");
-		return s;
+		return sb.toString().replace("&", "&amp;");
 		
 	}
 

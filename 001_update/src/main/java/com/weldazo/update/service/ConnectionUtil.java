@@ -50,8 +50,7 @@ public class ConnectionUtil {
 	public byte[] download(String fileURI, int startPosition, int endPosition
 			) throws RemoteServiceFailureException {
 		
-		byte[] data = proxy.download(fileURI, (long)startPosition, endPosition);
-		return data;
+		return proxy.download(fileURI, startPosition, endPosition);
 	}
 	
 	public static void main(String[] args) {

@@ -90,8 +90,7 @@ public class ConnectionUtil {
         LPUpgradeService service = new LPUpgradeService();
         LPUpgradeServicePortType proxy = service.getLPUpgradeServiceSOAP11PortHttp();
         ((BindingProvider) proxy).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, m_strURL);
-        byte[] data = proxy.download(fileURI, (long) startPosition, endPosition);
-        return data;
+        return proxy.download(fileURI, startPosition, endPosition);
     }
 
     

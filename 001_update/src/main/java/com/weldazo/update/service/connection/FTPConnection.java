@@ -53,7 +53,7 @@ public class FTPConnection {
 		{
 		}
 		FtpClientProvider ftpProvider = FtpClientProvider.provider();
-		ftpClient = (FtpClient) ftpProvider.createFtpClient();
+		ftpClient = ftpProvider.createFtpClient();
 		iPort = ftpClient.defaultPort();
 		this.iMode = iMode;
 	}
