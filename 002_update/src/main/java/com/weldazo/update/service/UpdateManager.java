@@ -323,7 +323,7 @@ public class UpdateManager
 			generateErrorBO("UPD_014", m_lstErrorList);
 		}
 		m_lstErrorList = null;
-		m_objUpdateUIMgr.notify(1, isComponent);
+		m_objUpdateUIMgr.notify(UpdateConstants.COMPINFO_TXN_ID, isComponent);
 		return componentBOList;
 	}
 
@@ -545,7 +545,7 @@ public class UpdateManager
 			generateErrorBO("UPD_018", m_lstErrorList);
 		}
 		m_lstErrorList = null;
-		m_objUpdateUIMgr.notify(1, isCompInfoLoaded);
+		m_objUpdateUIMgr.notify(UpdateConstants.COMPINFO_TXN_ID, isCompInfoLoaded);
 		return objCompInfoOptBO;
 	}
 
@@ -583,7 +583,7 @@ public class UpdateManager
 			generateErrorBO("UPD_018", m_lstErrorList);
 		}
 		m_lstErrorList = null;
-		m_objUpdateUIMgr.notify(2, isStaticInfoLoaded);
+		m_objUpdateUIMgr.notify(UpdateConstants.STATICINFO_TXN_ID, isStaticInfoLoaded);
 		return objStaticInfoOptBO;
 	}
 
@@ -630,7 +630,7 @@ public class UpdateManager
 			generateErrorBO("UPD_009", m_lstErrorList);
 		}
 		m_lstErrorList = null;
-		m_objUpdateUIMgr.notify(1, isUpdateCompInfoOptBO);
+		m_objUpdateUIMgr.notify(UpdateConstants.COMPINFO_TXN_ID, isUpdateCompInfoOptBO);
 		return isUpdateCompInfoOptBO;
 	}
 
@@ -668,7 +668,7 @@ public class UpdateManager
 			generateErrorBO("UPD_009", m_lstErrorList);
 		}
 		m_lstErrorList = null;	
-		m_objUpdateUIMgr.notify(2, isUpdateStaticInfoOptBO);
+		m_objUpdateUIMgr.notify(UpdateConstants.STATICINFO_TXN_ID, isUpdateStaticInfoOptBO);
 		return isUpdateStaticInfoOptBO;
 	}
 
@@ -1110,7 +1110,7 @@ public class UpdateManager
 			bCheckForUpdatesNow = true;
 			m_objResponseTO = objResponseTO;
 		}
-		m_objUpdateUIMgr.notify(3, bCheckForUpdatesNow);	
+		m_objUpdateUIMgr.notify(UpdateConstants.CHECK_COMP_UPDATE_TXN_ID, bCheckForUpdatesNow);	
 		return bCheckForUpdatesNow;
 	} 
 	private ResponseTO mergeResponseTO(ResponseTO objResponseTO, ResponseTO objDwStatResponseTO) 
@@ -1223,7 +1223,7 @@ public class UpdateManager
 		}
 
 		m_lstErrorList = null;
-		m_objUpdateUIMgr.notify(4, bIsCheckForStaticUpdates);
+		m_objUpdateUIMgr.notify(UpdateConstants.CHECK_STATIC_UPDATE_TXN_ID, bIsCheckForStaticUpdates);
 		return bIsCheckForStaticUpdates;
 	}
 
@@ -1456,7 +1456,7 @@ public class UpdateManager
 				generateErrorBO("UPD_011", m_lstErrorList);
 			}		
 		}
-		m_objUpdateUIMgr.notify(5, bIsUpdateComponentStatus);	
+		m_objUpdateUIMgr.notify(UpdateConstants.DOWNLOAD_COMP_TXN_ID, bIsUpdateComponentStatus);	
 		return bIsUpdateComponentStatus;
 	}
 
@@ -1537,7 +1537,7 @@ public class UpdateManager
 			}
 		}
 
-		m_objUpdateUIMgr.notify(6,bIsCopied);
+		m_objUpdateUIMgr.notify(UpdateConstants.DOWNLOAD_STATIC_TXN_ID,bIsCopied);
 		return bIsCopied;
 	} 
 
@@ -2136,9 +2136,9 @@ public class UpdateManager
 									System.out.println("Is Updates Available :::: "+isUpdatesAvailable);
 									if (isUpdatesAvailable)
 									{
-										ResponseTO m_objResponseTO = getResponseDetails();
+										ResponseTO objResponseTO = getResponseDetails();
 										m_objCheckingUpdatesDialog.dispose();
-										new VersionsAndAvailabilityUI().display(m_objResponseTO);
+										new VersionsAndAvailabilityUI().display(objResponseTO);
 										ComponentBO objCompoBO = getComponent("LaunchPad");
 										if (objCompoBO.getNextInstallInfo() == null) 
 										{

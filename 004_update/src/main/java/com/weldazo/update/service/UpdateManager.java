@@ -205,7 +205,7 @@ public class UpdateManager {
 		} 
 		m_lstErrorList=null;
 		/*notifies the ui manager whether the components were read*/
-		m_objUpdateUIMgr.notify(1, isComponent);
+		m_objUpdateUIMgr.notify(UpdateConstants.COMPINFO_TXN_ID, isComponent);
 		return componentBOList;
 	}
 
@@ -446,7 +446,7 @@ public class UpdateManager {
 		}
 		m_lstErrorList = null;
 		/*notify the ui manager whether the component opted info was loaded*/
-		m_objUpdateUIMgr.notify(1, isCompInfoLoaded);
+		m_objUpdateUIMgr.notify(UpdateConstants.COMPINFO_TXN_ID, isCompInfoLoaded);
 		return objCompInfoOptBO;
 	}
 
@@ -492,7 +492,7 @@ public class UpdateManager {
 	    }
 		m_lstErrorList = null;
 		//notify the ui manager whether the static opted info was loaded
-		m_objUpdateUIMgr.notify(2, isStaticInfoLoaded);
+		m_objUpdateUIMgr.notify(UpdateConstants.STATICINFO_TXN_ID, isStaticInfoLoaded);
 		return objStaticInfoOptBO;
 	}
 
@@ -545,7 +545,7 @@ public class UpdateManager {
 			generateErrorBO("UPD_009", m_lstErrorList);
 	   }
 	   m_lstErrorList = null;
-	   m_objUpdateUIMgr.notify(1, isUpdateCompInfoOptBO);
+	   m_objUpdateUIMgr.notify(UpdateConstants.COMPINFO_TXN_ID, isUpdateCompInfoOptBO);
 	   return isUpdateCompInfoOptBO;
 	}
 
@@ -587,7 +587,7 @@ public class UpdateManager {
 		   generateErrorBO("UPD_009", m_lstErrorList);
 	   }
 	   m_lstErrorList = null;
-	   m_objUpdateUIMgr.notify(2, isUpdateStaticInfoOptBO);
+	   m_objUpdateUIMgr.notify(UpdateConstants.STATICINFO_TXN_ID, isUpdateStaticInfoOptBO);
 	   return isUpdateStaticInfoOptBO;
 	}
 
@@ -1018,7 +1018,7 @@ public class UpdateManager {
 			m_objResponseTO = objResponseTO;
 		}
 	   
-		m_objUpdateUIMgr.notify(3, bCheckForUpdatesNow);
+		m_objUpdateUIMgr.notify(UpdateConstants.CHECK_COMP_UPDATE_TXN_ID, bCheckForUpdatesNow);
 		return bCheckForUpdatesNow;	
 	}
 	
@@ -1153,7 +1153,7 @@ public class UpdateManager {
 		    generateErrorBO("UPD_024", m_lstErrorList);
 		}
 			  m_lstErrorList = null;
-		 	m_objUpdateUIMgr.notify(4, bIsCheckForStaticUpdates);
+		 	m_objUpdateUIMgr.notify(UpdateConstants.CHECK_STATIC_UPDATE_TXN_ID, bIsCheckForStaticUpdates);
 		 	return bIsCheckForStaticUpdates;	
 	}	
 	
@@ -1413,7 +1413,7 @@ public class UpdateManager {
 				}
 			}
 			/*notify the uimanager about the download status*/
-			m_objUpdateUIMgr.notify(5, bIsUpdateComponentStatus);
+			m_objUpdateUIMgr.notify(UpdateConstants.DOWNLOAD_COMP_TXN_ID, bIsUpdateComponentStatus);
 			return bIsUpdateComponentStatus;
 		}
 		
@@ -1504,7 +1504,7 @@ public class UpdateManager {
 				}
 				
 			}
-			m_objUpdateUIMgr.notify(6, bIsCopied);
+			m_objUpdateUIMgr.notify(UpdateConstants.DOWNLOAD_STATIC_TXN_ID, bIsCopied);
 			return bIsCopied;
 		}
 		
