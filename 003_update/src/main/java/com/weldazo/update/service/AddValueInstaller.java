@@ -314,14 +314,14 @@ public class AddValueInstaller  {
         File file        = new File(m_strFilePath);
         long length      = file.length();
         long iterations  = length / 1024;
-        long iCounter    = 0;
+        long lCounter    = 0;
         int progress     = 5;
         
         while (true) {
             if (!resendData) {
-                iCounter++;
+                lCounter++;
                 if (iterations > 0) {
-                    progress = (int)((iCounter * 100)/iterations);
+                    progress = (int)((lCounter * 100)/iterations);
                 }
                 
                 if ( progress < 5 ) {

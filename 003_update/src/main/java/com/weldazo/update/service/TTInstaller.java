@@ -574,7 +574,7 @@ public class TTInstaller {
 		int crc=0;
 		for (int count = 0; count < 1024; count++)
 		{
-			short t = ((short)((int)char_data[count]&(int)0xFF));
+			short t = ((short)(char_data[count]&0xFF));
 			crc = crc ^ t<<8;
 			for (int i = 0; i < 8; i++)
 			{

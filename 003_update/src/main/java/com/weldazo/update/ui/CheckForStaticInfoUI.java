@@ -86,7 +86,7 @@ public class CheckForStaticInfoUI extends JDialog {
 	
 	private UpdateUtils m_objUpdateUtils = null;	
 	
-	private Properties m_objPropSoftwareType = null;
+	private Properties m_objPropSatelliteConfig = null;
 	
 
 	/**
@@ -202,7 +202,7 @@ public class CheckForStaticInfoUI extends JDialog {
 			m_objUpdateUtils = new UpdateUtils();
 			m_CheckStaticUpdatesMap = ScreenResourceManager
 					.getScreenElements(CheckForStaticInfoUI.STATIC_FILE_NAME);
-			m_objPropSoftwareType = m_objUpdateUtils.readPropertyFile("com/weldazo/configfiles/SatelliteConfiguration_en.properties");
+			m_objPropSatelliteConfig = m_objUpdateUtils.readPropertyFile("com/weldazo/configfiles/SatelliteConfiguration_en.properties");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (FileReadErrorException e) {
@@ -268,7 +268,7 @@ public class CheckForStaticInfoUI extends JDialog {
 			
 				// The RLK option is only shown when the download button is enabled in the configuration
 				boolean isDownloadBtn = Boolean
-				.parseBoolean((String) m_objPropSoftwareType.get(DOWNLOAD_BTN)); 
+				.parseBoolean((String) m_objPropSatelliteConfig.get(DOWNLOAD_BTN)); 
 			
 			if(isDownloadBtn)
 			{
