@@ -1076,8 +1076,7 @@ public class UpdateUtils {
 						strTTVersionNumber, "-");
 				firstToken = tokenizer.nextToken();
 				secondToken = tokenizer.nextToken();
-				String strMainVN = firstToken + "." + secondToken;
-				return strMainVN;
+				return firstToken + "." + secondToken;
 			} else {
 				String firstToken = "";
 				String secondToken = "";
@@ -1089,8 +1088,7 @@ public class UpdateUtils {
 					firstToken = tokenizer.nextToken();
 					secondToken = tokenizer.nextToken();
 				}
-				String strMainVN = firstToken + "." + secondToken;
-				return strMainVN;
+				return firstToken + "." + secondToken;
 			}
 		}
 		catch(Exception e)

@@ -77,7 +77,7 @@ public class UpdateUtils
                 new StringTokenizer(strSoftwarePath, File.separator);
             while (st.hasMoreElements()) 
             {
-                strSoftwarePath = (String) st.nextToken();
+                strSoftwarePath = st.nextToken();
             }
         }
         else 
@@ -1552,9 +1552,7 @@ public class UpdateUtils
                     firstToken = tokenizer.nextToken();
                     secondToken = tokenizer.nextToken();
                 }
-                String strMainVN = firstToken + "." + secondToken;
-        
-                return strMainVN;
+                return firstToken + "." + secondToken;
             }
             
             else
@@ -1574,9 +1572,7 @@ public class UpdateUtils
                     firstToken = tokenizer.nextToken();
                     secondToken = tokenizer.nextToken();
                     
-                    String strMainVN = firstToken + "." + secondToken;
-        
-                    return strMainVN;
+                    return firstToken + "." + secondToken;
                 }
             }
         }
